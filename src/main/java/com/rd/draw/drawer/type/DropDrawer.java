@@ -1,0 +1,17 @@
+package com.rd.draw.drawer.type;
+
+import android.graphics.Paint;
+
+import androidx.appcompat.widget.m;
+
+import com.rd.draw.data.IndicatorConfig;
+
+/**
+ * Adds nothing to its base and only passes on the shared paint and config.
+ */
+public class DropDrawer extends m {
+
+    public DropDrawer(Paint paint, IndicatorConfig indicatorConfig) {
+        super(paint, indicatorConfig);
+    }
+}

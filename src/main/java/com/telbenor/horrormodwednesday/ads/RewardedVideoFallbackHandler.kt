@@ -1,0 +1,53 @@
+package com.telbenor.horrormodwednesday.ads
+
+import com.ironsource.mediationsdk.IronSource
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.ironsource.mediationsdk.model.Placement
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener
+import com.telbenor.horrormodwednesday.view.ProgressDialogFragment
+
+/**
+ * Takes a nullable host and a single flag. v0 runs on every callback only when host is set.
+ */
+class RewardedVideoFallbackHandler(
+    private val host: ProgressDialogFragment?,
+    private val onResult: (Boolean) -> Unit
+) : RewardedVideoListener {
+
+    override fun onRewardedVideoAvailabilityChanged(available: Boolean) {
+        IronSource.isRewardedVideoAvailable();
+    }
+
+    override fun onRewardedVideoAdOpened() {
+        host?.v0(false, false)
+        onResult(false)
+    }
+
+    override fun onRewardedVideoAdClosed() {
+        host?.v0(false, false)
+    }
+
+    override fun onRewardedVideoAdStarted() {
+        host?.v0(false, false)
+    }
+
+    override fun onRewardedVideoAdEnded() {
+        host?.v0(false, false)
+        onResult(false)
+    }
+
+    override fun onRewardedVideoAdRewarded(placement: Placement?) {
+        host?.v0(false, false)
+        onResult(false)
+    }
+
+    override fun onRewardedVideoAdShowFailed(error: IronSourceError?) {
+        host?.v0(false, false)
+        // This is the only true result. Open, end and reward all report false.
+        onResult(true)
+    }
+
+    override fun onRewardedVideoAdClicked(placement: Placement?) {
+        host?.v0(false, false)
+    }
+}

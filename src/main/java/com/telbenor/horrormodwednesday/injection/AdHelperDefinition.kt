@@ -1,0 +1,11 @@
+package com.telbenor.horrormodwednesday.injection
+
+import com.telbenor.horrormodwednesday.ads.AdModelHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory that ignores parameters and takes its one argument from the scope.
+ */
+val AdHelperDefinition: (Scope, org.koin.core.parameter.a) -> AdModelHolder = { scope, _ ->
+    AdModelHolder(scope.get())
+}

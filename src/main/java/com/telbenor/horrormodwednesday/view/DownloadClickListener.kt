@@ -1,0 +1,24 @@
+package com.telbenor.horrormodwednesday.view
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.telbenor.horrormodwednesday.R
+
+class DownloadClickListener(
+    private val activity: DetailActivitytanggulkretek
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // The dialog is cancelable, but cancelling by back or outside tap runs no listener, so the
+        // button stays hidden.
+        AlertDialog.Builder(activity).apply {
+            setCancelable(true)
+            setTitle(activity.getString(R.string.reward_download))
+            setMessage(activity.getString(R.string.reward_download1))
+            setNegativeButton("No", DownloadCancelListener(activity))
+            setPositiveButton(activity.getString(R.string.watch), WatchClickListener(activity))
+        }.show()
+        // Hidden as soon as the dialog opens, so a second tap cannot stack dialogs; only the "No"
+        // button restores it.
+        activity.binding.btnDownload.visibility = View.INVISIBLE
+    }
+}

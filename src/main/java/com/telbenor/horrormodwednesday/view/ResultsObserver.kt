@@ -1,0 +1,26 @@
+package com.telbenor.horrormodwednesday.view
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingData
+import com.telbenor.horrormodwednesday.model.RawResourceDtotanggulkretek
+import com.telbenor.horrormodwednesday.view.adapter.viewholder.ResourceState
+import kotlinx.coroutines.launch
+
+class ResultsObserver<T>(private val activity: SearchActivitytanggulkretek): Observer<T> {
+    override fun onChanged(value: T) {
+        // The unchecked cast assumes every emitted value is a list of RawResourceDtotanggulkretek;
+        // any other type throws ClassCastException here.
+        val results = (value as List<RawResourceDtotanggulkretek>)
+        val itemsToDisplay = results
+            .map { ResourceState.ResourceModel(it, true) }
+            .toMutableList()
+        // no results: show the empty-list placeholder instead
+        if (itemsToDisplay.isEmpty()) itemsToDisplay.add(ResourceState.Loading)
+        // submitData suspends, so it runs in the activity's lifecycle scope and is cancelled when
+        // that scope ends.
+        activity.lifecycleScope.launch { activity.adapter.submitData(PagingData.from(itemsToDisplay)) }
+        // Cleared right after the launch, without waiting for the submit to finish.
+        activity.binding.swrItem.isRefreshing = false
+    }
+}

@@ -1,0 +1,14 @@
+package com.telbenor.horrormodwednesday.view
+
+import androidx.paging.PagingData
+import com.telbenor.horrormodwednesday.model.RawResourceDtotanggulkretek
+
+suspend fun loadSearchPaging(
+    activity: SearchActivitytanggulkretek,
+    data: List<RawResourceDtotanggulkretek>
+) {
+    // PagingData.from wraps a fixed in-memory list, so no further pages load beyond it.
+    activity.pagerViewModel.submitData(
+        PagingData.from(data)
+    )
+}

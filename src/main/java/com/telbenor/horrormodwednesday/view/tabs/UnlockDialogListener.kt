@@ -1,0 +1,42 @@
+package com.telbenor.horrormodwednesday.view.tabs
+
+import android.content.DialogInterface
+import com.telbenor.horrormodwednesday.R
+import com.telbenor.horrormodwednesday.util.showFragmentToast
+
+internal class UnlockDialogListener(
+    private val fragment: BaseTabFragment
+): DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        fragment.getAds().showRewarded(
+            activity = fragment.requireActivity(),
+            parent = fragment.childFragmentManager,
+            onDismiss = UnlockResultCallback(fragment),
+        )
+    }
+
+
+    private class UnlockResultCallback(
+        private val fragment: BaseTabFragment
+    ): (Boolean, Boolean) -> Unit {
+
+        override fun invoke(unlocked: Boolean, failed: Boolean) {
+            // Success wins: if both flags are set, only the unlocked path runs. If neither is set,
+            // nothing happens.
+            if (unlocked) {
+                fragment.showFragmentToast(fragment.getString(R.string.unlocked))
+                // Marks the cached selected item as unlocked before the adapter call, so the
+                // adapter sees the updated state.
+                fragment.viewModel.setCachedItemUnlocked()
+                fragment.adapter.c()
+                return
+            }
+
+            if (failed) {
+                fragment.showFragmentToast(fragment.getString(R.string.something_happened))
+                return
+            }
+        }
+    }
+}

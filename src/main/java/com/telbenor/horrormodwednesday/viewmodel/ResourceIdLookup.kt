@@ -1,0 +1,20 @@
+package com.telbenor.horrormodwednesday.viewmodel
+
+import com.telbenor.horrormodwednesday.model.ResourceType
+
+/**
+ * Callable lookup of the stored resource id for one type under the current APK id.
+ */
+class ResourceIdLookup(
+    private val viewModel: ResourceViewModel,
+    private val resourceType: ResourceType
+) : () -> Any? {
+
+    /**
+     * Queries the DAO each time it is invoked, so the result follows the current APK id.
+     */
+    override fun invoke() = viewModel.repository.resourceDao.getResourceIdByType(
+        resourceType.name,
+        viewModel.repository.appPreference.getApkId()
+    )
+}
