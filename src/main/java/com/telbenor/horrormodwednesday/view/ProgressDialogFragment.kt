@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.telbenor.horrormodwednesday.databinding.ProgressDialogLayoutBinding
+import com.telbenor.horrormodwednesday.databinding.TextProgressBaseBinding
 
 class ProgressDialogFragment : DialogFragment() {
     override fun onCreateView(
@@ -14,7 +14,7 @@ class ProgressDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // The binding is not kept; nothing in the dialog is touched after inflation.
-        return ProgressDialogLayoutBinding.inflate(inflater).root
+        return TextProgressBaseBinding.inflate(inflater).root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
