@@ -1,0 +1,12 @@
+package com.telbenor.horrormodwednesday.api.response
+
+import com.google.gson.annotations.SerializedName
+import com.telbenor.horrormodwednesday.model.Resource
+
+/** One page of a list: its number and its rows. */
+data class PagingResponseWrapper(
+    @SerializedName("current_page")
+    val currentPage: Int,
+    @SerializedName("data")
+    val data: List<Resource>
+)
