@@ -1,0 +1,8 @@
+// Stand-in for the Audience Network SDK (com.facebook.ads), written from the app's calls.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

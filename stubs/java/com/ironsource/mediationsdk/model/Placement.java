@@ -1,0 +1,5 @@
+// Stand-in for the IronSource SDK (com.ironsource.mediationsdk), written from the app's calls.
+package com.ironsource.mediationsdk.model;
+
+public class Placement {
+}
