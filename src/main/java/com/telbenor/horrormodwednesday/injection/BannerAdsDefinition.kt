@@ -6,6 +6,6 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory; its sole constructor argument is resolved from the scope.
  */
-val BannerAdsDefinition: (Scope, org.koin.core.parameter.a) -> AdState2 = {scope, _ ->
+val BannerAdsDefinition: (Scope, org.koin.core.parameter.ParametersHolder) -> AdState2 = {scope, _ ->
     AdState2(scope.get())
 }

@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin MAX SDK, written from the app's calls.
+package com.applovin.mediation;
+
+public interface MaxError {
+    String getMessage();
+}

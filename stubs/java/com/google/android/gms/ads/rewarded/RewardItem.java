@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK, written from the app's calls.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+}
