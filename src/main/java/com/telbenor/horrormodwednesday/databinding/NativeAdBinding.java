@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.play.core.assetpacks.u0;
+import androidx.viewbinding.ViewBindings;
 import com.telbenor.horrormodwednesday.R;
 
 /**
@@ -75,6 +75,11 @@ public final class NativeAdBinding {
   }
 
   @NonNull
+  public NativeAdView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static NativeAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Always inflated detached, then added by hand, so the returned root is the inflated view
@@ -88,25 +93,25 @@ public final class NativeAdBinding {
     int id;
     missingId: {
       id = R.id.ad_advertiser;
-      TextView adAdvertiser = (TextView) u0.g(root, id);
+      TextView adAdvertiser = (TextView) ViewBindings.findChildViewById(root, id);
       if (adAdvertiser == null) {
         break missingId;
       }
 
       id = R.id.ad_app_icon;
-      ImageView adAppIcon = (ImageView) u0.g(root, id);
+      ImageView adAppIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (adAppIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_body;
-      TextView adBody = (TextView) u0.g(root, id);
+      TextView adBody = (TextView) ViewBindings.findChildViewById(root, id);
       if (adBody == null) {
         break missingId;
       }
 
       id = R.id.ad_call_to_action;
-      Button adCallToAction = (Button) u0.g(root, id);
+      Button adCallToAction = (Button) ViewBindings.findChildViewById(root, id);
       if (adCallToAction == null) {
         break missingId;
       }
@@ -115,43 +120,43 @@ public final class NativeAdBinding {
       NativeAdView nativeView = (NativeAdView) root;
 
       id = R.id.ad_headline;
-      TextView adHeadline = (TextView) u0.g(root, id);
+      TextView adHeadline = (TextView) ViewBindings.findChildViewById(root, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.ad_media;
-      MediaView adMedia = (MediaView) u0.g(root, id);
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(root, id);
       if (adMedia == null) {
         break missingId;
       }
 
       id = R.id.ad_price;
-      TextView adPrice = (TextView) u0.g(root, id);
+      TextView adPrice = (TextView) ViewBindings.findChildViewById(root, id);
       if (adPrice == null) {
         break missingId;
       }
 
       id = R.id.ad_stars;
-      RatingBar adStars = (RatingBar) u0.g(root, id);
+      RatingBar adStars = (RatingBar) ViewBindings.findChildViewById(root, id);
       if (adStars == null) {
         break missingId;
       }
 
       id = R.id.ad_store;
-      TextView adStore = (TextView) u0.g(root, id);
+      TextView adStore = (TextView) ViewBindings.findChildViewById(root, id);
       if (adStore == null) {
         break missingId;
       }
 
       id = R.id.adlabel;
-      TextView adlabel = (TextView) u0.g(root, id);
+      TextView adlabel = (TextView) ViewBindings.findChildViewById(root, id);
       if (adlabel == null) {
         break missingId;
       }
 
       id = R.id.linear1;
-      LinearLayout linearLayout = (LinearLayout) u0.g(root, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (linearLayout == null) {
         break missingId;
       }
