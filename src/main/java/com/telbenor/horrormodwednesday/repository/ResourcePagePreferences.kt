@@ -11,4 +11,11 @@ class ResourcePagePreferences(context: Context) {
             Context.MODE_PRIVATE)
     val editor: SharedPreferences.Editor = prefs.edit()
 
+    /** The last page fetched for a resource type, 0 before the first. */
+    fun getPageNumber(resourceType: String): Int = prefs.getInt(resourceType, 0)
+
+    fun setPageNumber(resourceType: String, page: Int) {
+        editor.putInt(resourceType, page).commit()
+    }
+
 }

@@ -13,18 +13,18 @@ import com.telbenor.horrormodwednesday.model.Resource
 import com.telbenor.horrormodwednesday.model.TabConfigendercreper
 import com.telbenor.horrormodwednesday.util.AppConfigStore
 import com.telbenor.horrormodwednesday.util.getClassTag
-import com.telbenor.horrormodwednesday.util.toResourceProperties
+import com.telbenor.horrormodwednesday.util.toResourceProperty
 
 /**
  * Reads and writes cached config, ads and search results, using SharedPreferences flags to decide
  * when the network must be hit.
  */
 class DataRepository(
-        private val resourceDao: ResourceDao,
-        private val api: ApiService,
+        val resourceDao: ResourceDao,
+        val api: ApiService,
         private val adDao: AdDao,
-        private val appPreference: AppConfigStore,
-        private val resourcePagePref: ResourcePagePreferences
+        val appPreference: AppConfigStore,
+        val resourcePagePref: ResourcePagePreferences
 ) {
 
     suspend fun getTabConfig(): TabConfigendercreper? {
@@ -115,7 +115,7 @@ class DataRepository(
                     resourceDao.insertResources(it)
                     // Properties are stored beside the resources so the same search results are
                     // available from the database.
-                    resourceDao.insertProperties(it.map { it.toResourceProperties() })
+                    resourceDao.insertProperties(it.map { it.toResourceProperty() })
                     resources
                 }
             }

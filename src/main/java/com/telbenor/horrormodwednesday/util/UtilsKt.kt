@@ -1,3 +1,5 @@
+@file:JvmName("UtilsKt")
+
 package com.telbenor.horrormodwednesday.util
 
 import android.app.Activity
@@ -36,14 +38,14 @@ fun View?.setVisibilityAndRun(visible: Boolean, then: () -> Unit) {
 	if (visible) then()
 }
 
-fun Activity.showToast(message: String?) {
+fun Activity.showActivityToast(message: String?) {
 	Toast.makeText(this, message, Toast.LENGTH_SHORT).apply {
 		setGravity(Gravity.TOP, 0, 0)
 		show()
 	}
 }
 
-fun Fragment.showToast(message: String?) {
+fun Fragment.showFragmentToast(message: String?) {
 	// requireContext throws if the fragment is not attached.
 	Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).apply {
 		setGravity(Gravity.TOP, 0, 0)

@@ -172,9 +172,24 @@ public final class AppDatabase_Impl extends AppDatabase {
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `tbl_resource`");
+      _db.execSQL("DELETE FROM `tbl_ad`");
+      _db.execSQL("DELETE FROM `resource_properties`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override
@@ -195,7 +210,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_adDao == null) {
-          _adDao = new AdDao_Impl(this);
+          _adDao = new AdDaoImpl(this);
         }
         return _adDao;
       }
@@ -210,7 +225,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_resourceDao == null) {
-          _resourceDao = new ResourceDao_Impl(this);
+          _resourceDao = new ResourceDaoImpl(this);
         }
         return _resourceDao;
       }

@@ -16,9 +16,9 @@ interface ResourceDao {
 
     // Query untuk mengambil dta Halaman dari ResourceTable
     @Query("""SELECT * FROM resource_table AS re_Table INNER JOIN 
-            |remote_key_table AS remote_Table ON re_Table.id = remote_Table.resourceId 
-            |WHERE re_Table.catalog_name LIKE:query 
-            |ORDER BY re_Table.genre, remote_Table.page, remote_Table.id""".trimMargin())
+            remote_key_table AS remote_Table ON re_Table.id = remote_Table.resourceId 
+            WHERE re_Table.catalog_name LIKE:query 
+            ORDER BY re_Table.genre, remote_Table.page, remote_Table.id""")
     /**
      * at_most is not referenced in the SQL; query is matched with LIKE, so the caller supplies any
      * % wildcards. Rows order by genre, then page, then key id, giving stable paging.

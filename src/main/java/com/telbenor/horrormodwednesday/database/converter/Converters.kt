@@ -1,10 +1,11 @@
 package com.telbenor.horrormodwednesday.database.converter
 
-import androidx.work.r
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-class Converters  : r(2) {
+class Converters {
+
+    fun fromStringList(list: List<String>): String = Gson().toJson(list)
 
     /**
      * A fresh Gson per call; malformed JSON throws and the literal null yields null despite the
