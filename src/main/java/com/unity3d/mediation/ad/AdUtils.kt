@@ -1,5 +1,6 @@
 // SegmentedByteString and its fields are internal to okio
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:JvmName("AdUtils")
 
 package com.unity3d.mediation.ad
 
@@ -7,13 +8,10 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import androidx.browser.customtabs.h
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.work.impl.constraints.trackers.g
+import androidx.lifecycle.StateViewModelFactory
 import com.facebook.ads.AdError
-import com.google.android.gms.internal.ads.z3
 import com.google.protobuf.Timestamp
 import com.unity3d.mediation.errors.AdapterLoadError
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums.AdNetworkName
@@ -21,6 +19,14 @@ import com.unity3d.mediation.mediationadapter.AdNetwork
 import com.unity3d.mediation.mediationadapter.MediationAdaptersManager
 import java.io.EOFException
 import kotlin.reflect.KClass
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory
+import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import okio.Buffer
 import okio.SegmentedByteString
 
@@ -107,27 +113,28 @@ fun getFacebookErrorMessage(adError: AdError): String {
     return "Facebook error with code (${adError.errorCode}) and message (${adError.errorMessage})"
 }
 
-fun <T : ViewModel> g.getViewModel(
-    qualifier: org.koin.core.qualifier.a?,
+@OptIn(KoinInternalApi::class)
+fun <T : ViewModel> Koin.getViewModel(
+    qualifier: Qualifier?,
     state: (() -> Bundle)?,
-    owner: () -> org.koin.androidx.viewmodel.a,
+    owner: () -> ViewModelOwner,
     clazz: KClass<T>,
-    parameters: (() -> org.koin.core.parameter.a)?
+    parameters: (() -> ParametersHolder)?
 ): T {
-    val scope = (this.a as h).g()
+    val scope = this.scopeRegistry.rootScope
     val viewModelOwner = owner()
     val bundle = state?.invoke() ?: Bundle()
-    val viewModelParameters = z3(clazz, qualifier, parameters, bundle, viewModelOwner.a, viewModelOwner.b)
+    val viewModelParameters = ViewModelParameter(clazz, qualifier, { bundle }, parameters, viewModelOwner.storeOwner, viewModelOwner.stateRegistry)
     // Use the state-aware factory only when a saved state registry is available
-    val factory: ViewModelProvider.Factory = if ((viewModelParameters.g as androidx.savedstate.c?) != null) {
-        org.koin.androidx.viewmodel.factory.c<T>(scope, viewModelParameters)
+    val factory: ViewModelProvider.Factory = if (viewModelParameters.registryOwner != null) {
+        StateViewModelFactory<T>(scope, viewModelParameters)
     } else {
-        org.koin.androidx.viewmodel.factory.a<T>(scope, viewModelParameters)
+        DefaultViewModelFactory<T>(scope, viewModelParameters)
     }
-    val provider = ViewModelProvider(viewModelParameters.f as ViewModelStore, factory)
+    val provider = ViewModelProvider(viewModelParameters.viewModelStoreOwner, factory)
     @Suppress("UNCHECKED_CAST")
-    val modelClass = (viewModelParameters.b_4 as KClass<T>).java
-    val modelQualifier = viewModelParameters.c as org.koin.core.qualifier.a?
+    val modelClass = (viewModelParameters.clazz as KClass<T>).java
+    val modelQualifier = viewModelParameters.qualifier
     return if (modelQualifier != null) {
         // The qualifier string becomes the provider key, so qualified instances of one class stay
         // apart in the store.
@@ -167,9 +174,10 @@ fun isWhitespaceOrSpaceChar(char: Char): Boolean {
 fun createModule(
     createdAtStart: Boolean = false,
     override: Boolean = false,
-    moduleDeclaration: (org.koin.core.module.a) -> Unit
-): org.koin.core.module.a {
-    val module = org.koin.core.module.a(createdAtStart, override)
+    moduleDeclaration: Module.() -> Unit
+): Module {
+    // Koin 3.1.6 has Module(createdAtStart) only; override is not passed on.
+    val module = Module(createdAtStart)
     // The declaration runs at once on the new module, before it is returned.
     moduleDeclaration(module)
     return module
