@@ -2,16 +2,14 @@ package com.rd.draw.drawer.type;
 
 import android.graphics.Paint;
 
-import androidx.appcompat.widget.m;
-
 import com.rd.draw.data.IndicatorConfig;
 
 /**
  * Adds nothing to its base and only passes on the shared paint and config.
  */
-public class ScaleDrawer extends m {
+public class SwapDrawer extends BaseDrawer {
 
-    public ScaleDrawer(Paint paint, IndicatorConfig indicatorConfig) {
+    public SwapDrawer(Paint paint, IndicatorConfig indicatorConfig) {
         super(paint, indicatorConfig);
     }
 }

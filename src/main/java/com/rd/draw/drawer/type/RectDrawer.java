@@ -4,8 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import androidx.appcompat.widget.m;
-
 import com.rd.animation.data.AnimationValue;
 import com.rd.animation.data.type.SlideValue;
 import com.rd.draw.data.IndicatorConfig;
@@ -15,7 +13,7 @@ import com.rd.draw.data.Orientation;
  * Draws a slide: a base circle in the unselected colour, then a rounded rect in the selected
  * colour running from start to end along the orientation axis.
  */
-public class RectDrawer extends m {
+public class RectDrawer extends BaseDrawer {
 
     /**
      * This rect is reused and overwritten on every draw, also by WormDrawer, so callers must not
@@ -37,7 +35,7 @@ public class RectDrawer extends m {
         SlideValue slideValue = (SlideValue) value;
         int start = slideValue.start;
         int end = slideValue.end;
-        IndicatorConfig indicatorConfig = (IndicatorConfig) d;
+        IndicatorConfig indicatorConfig = (IndicatorConfig) this.indicatorConfig;
         int radius = indicatorConfig.radius;
 
         int unselectedColor = indicatorConfig.unselectedColor;
@@ -58,11 +56,11 @@ public class RectDrawer extends m {
             rect.bottom = end;
         }
 
-        ((Paint) c).setColor(unselectedColor);
+        ((Paint) paint).setColor(unselectedColor);
         // The base circle goes down before the rect so the selected colour stays on top.
-        canvas.drawCircle(coordinateX, coordinateY, radius, (Paint) c);
+        canvas.drawCircle(coordinateX, coordinateY, radius, (Paint) paint);
 
-        ((Paint) c).setColor(selectedColor);
-        canvas.drawRoundRect(rect, radius, radius, (Paint) c);
+        ((Paint) paint).setColor(selectedColor);
+        canvas.drawRoundRect(rect, radius, radius, (Paint) paint);
     }
 }

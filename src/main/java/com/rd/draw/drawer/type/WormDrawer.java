@@ -30,7 +30,7 @@ public class WormDrawer extends RectDrawer {
         // + 5.
         int halfWidth = wormValue.height / 2;
 
-        IndicatorConfig indicatorConfig = (IndicatorConfig) d;
+        IndicatorConfig indicatorConfig = (IndicatorConfig) this.indicatorConfig;
         int radius = indicatorConfig.radius;
         int unselectedColor = indicatorConfig.unselectedColor;
         int selectedColor = indicatorConfig.selectedColor;
@@ -48,11 +48,11 @@ public class WormDrawer extends RectDrawer {
             rect.bottom = end;
         }
 
-        ((Paint) c).setColor(unselectedColor);
+        ((Paint) paint).setColor(unselectedColor);
         // The unselected circle is drawn first so the selected worm paints over it.
-        canvas.drawCircle(coordinateX, coordinateY, radius, (Paint) c);
+        canvas.drawCircle(coordinateX, coordinateY, radius, (Paint) paint);
 
-        ((Paint) c).setColor(selectedColor);
-        canvas.drawRoundRect(rect, radius, radius, (Paint) c);
+        ((Paint) paint).setColor(selectedColor);
+        canvas.drawRoundRect(rect, radius, radius, (Paint) paint);
     }
 }

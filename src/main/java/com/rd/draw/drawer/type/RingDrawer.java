@@ -2,14 +2,12 @@ package com.rd.draw.drawer.type;
 
 import android.graphics.Paint;
 
-import androidx.appcompat.widget.m;
-
 import com.rd.draw.data.IndicatorConfig;
 
 /**
  * Keeps its own outline paint; unlike StrokeDrawer, no width is set here.
  */
-public class RingDrawer extends m {
+public class RingDrawer extends BaseDrawer {
 
     public Paint strokePaint;
 

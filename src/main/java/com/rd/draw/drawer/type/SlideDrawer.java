@@ -2,16 +2,14 @@ package com.rd.draw.drawer.type;
 
 import android.graphics.Paint;
 
-import androidx.appcompat.widget.m;
-
 import com.rd.draw.data.IndicatorConfig;
 
 /**
  * Adds nothing to its base and only passes on the shared paint and config.
  */
-public class FillDrawer extends m {
+public class SlideDrawer extends BaseDrawer {
 
-    public FillDrawer(Paint paint, IndicatorConfig indicatorConfig) {
+    public SlideDrawer(Paint paint, IndicatorConfig indicatorConfig) {
         super(paint, indicatorConfig);
     }
 }

@@ -2,15 +2,13 @@ package com.rd.draw.drawer.type;
 
 import android.graphics.Paint;
 
-import androidx.appcompat.widget.m;
-
 import com.rd.draw.data.IndicatorConfig;
 
 /**
  * Adds an outline paint separate from the shared fill paint, with its width taken from config once
  * at construction.
  */
-public class StrokeDrawer extends m {
+public class StrokeDrawer extends BaseDrawer {
 
     public Paint strokePaint;
 

@@ -68,7 +68,7 @@ public class PageDrawer {
             int position = this.position;
             int coordinateX = this.centerX;
             int coordinateY = centerY;
-            IndicatorConfig indicatorConfig = (IndicatorConfig) strokeDrawer.d;
+            IndicatorConfig indicatorConfig = (IndicatorConfig) strokeDrawer.indicatorConfig;
             float radius = indicatorConfig.radius;
             int strokeWidth = indicatorConfig.stroke;
             float scaleFactor = indicatorConfig.scaleFactor;
@@ -92,7 +92,7 @@ public class PageDrawer {
                 paint = strokeDrawer.strokePaint;
                 paint.setStrokeWidth(strokeWidth);
             } else {
-                paint = (Paint) strokeDrawer.c;
+                paint = (Paint) strokeDrawer.paint;
             }
             // The chosen paint keeps this colour after the call, so each later draw must set its
             // own colour.

@@ -1,0 +1,5 @@
+package com.rd.draw.data;
+
+public enum Orientation {
+    HORIZONTAL, VERTICAL
+}

@@ -1,0 +1,15 @@
+package com.rd.draw.drawer.type;
+
+import android.graphics.Paint;
+
+import com.rd.draw.data.IndicatorConfig;
+
+/**
+ * Adds nothing to its base and only passes on the shared paint and config.
+ */
+public class DropDrawer extends BaseDrawer {
+
+    public DropDrawer(Paint paint, IndicatorConfig indicatorConfig) {
+        super(paint, indicatorConfig);
+    }
+}
