@@ -8,12 +8,12 @@ import java.util.List;
  * b selects the mode: 0 records values into the List in c, and any other value binds straight onto
  * the SQLiteProgram in c. The constructor shown sets 1.
  */
-public class m implements androidx.sqlite.db.d {
+public class m implements androidx.sqlite.db.SupportSQLiteProgram {
     public final int b;
     public Object c;
 
     @Override
-    public void K(int i, long value) {
+    public void bindLong(int i, long value) {
         switch (this.b) {
             case 0:
                 d(i, Long.valueOf(value));
@@ -25,7 +25,7 @@ public class m implements androidx.sqlite.db.d {
     }
 
     @Override
-    public void P(int i, byte[] bytes) {
+    public void bindBlob(int i, byte[] bytes) {
         switch (this.b) {
             case 0:
                 d(i, bytes);
@@ -36,7 +36,8 @@ public class m implements androidx.sqlite.db.d {
         }
     }
 
-    public void c(int i, double value) {
+    @Override
+    public void bindDouble(int i, double value) {
         switch (this.b) {
             case 0:
                 d(i, Double.valueOf(value));
@@ -75,7 +76,7 @@ public class m implements androidx.sqlite.db.d {
     }
 
     @Override
-    public void l0(int i) {
+    public void bindNull(int i) {
         switch (this.b) {
             case 0:
                 // A null binding is stored as a null entry and cannot be told apart from padding.
@@ -88,13 +89,25 @@ public class m implements androidx.sqlite.db.d {
     }
 
     @Override
-    public void r(int i, String value) {
+    public void bindString(int i, String value) {
         switch (this.b) {
             case 0:
                 d(i, value);
                 return;
             default:
                 ((SQLiteProgram) this.c).bindString(i, value);
+                return;
+        }
+    }
+
+    @Override
+    public void clearBindings() {
+        switch (this.b) {
+            case 0:
+                ((List) this.c).clear();
+                return;
+            default:
+                ((SQLiteProgram) this.c).clearBindings();
                 return;
         }
     }
