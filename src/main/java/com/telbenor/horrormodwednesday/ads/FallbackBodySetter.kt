@@ -3,18 +3,18 @@ package com.telbenor.horrormodwednesday.ads
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.z3
+import com.telbenor.horrormodwednesday.databinding.SmallNativeAdBinding
 
 /**
  * Sets the body text through the binding's view, which is cast to TextView.
  */
 class FallbackBodySetter(
-    private val binding: z3,
+    private val binding: SmallNativeAdBinding,
     private val nativeAd: NativeAd,
     private val layout: FrameLayout
 ) : () -> Unit {
     override fun invoke() {
-        (binding.e as TextView).text = nativeAd.body
+        binding.adBody.text = nativeAd.body
     }
 
 }

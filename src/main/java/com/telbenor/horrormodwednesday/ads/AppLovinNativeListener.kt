@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 class AppLovinNativeListener(
     private val holder: AdState2,
     private val loadedAd: Ref.ObjectRef<MaxAd?>,
-    private val adContainer: androidx.fragment.app.l0
+    private val adContainer: com.telbenor.horrormodwednesday.databinding.NativeAdLayoutBinding
 ) : MaxNativeAdListener() {
     override fun onNativeAdClicked(ad: MaxAd) {
 
@@ -28,7 +28,7 @@ class AppLovinNativeListener(
         // The new ad is remembered so the next load can destroy it.
         loadedAd.element = ad
 
-        val nativeAdLayout: FrameLayout = adContainer.c as CardView
+        val nativeAdLayout: FrameLayout = adContainer.adCard
         // The old view is cleared first so the card holds only one ad view.
         nativeAdLayout.removeAllViews()
         nativeAdLayout.addView(nativeAdView)

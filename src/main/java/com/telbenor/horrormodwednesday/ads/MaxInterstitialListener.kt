@@ -18,12 +18,12 @@ class MaxInterstitialListener(
      * false.
      */
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        loadingView?.v0(false, false)
+        loadingView?.dismiss()
         callback(false)
     }
 
     override fun onAdHidden(ad: MaxAd) {
-        loadingView?.v0(false, false)
+        loadingView?.dismiss()
         callback(false)
     }
 
@@ -32,7 +32,7 @@ class MaxInterstitialListener(
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        loadingView?.v0(false, false)
+        loadingView?.dismiss()
         callback(false)
     }
 
@@ -44,7 +44,7 @@ class MaxInterstitialListener(
      * The ad is shown as soon as it loads, so holder.interstitialAd must already be assigned.
      */
     override fun onAdLoaded(ad: MaxAd) {
-        loadingView?.v0(false, false)
+        loadingView?.dismiss()
         holder.interstitialAd.showAd()
     }
 }

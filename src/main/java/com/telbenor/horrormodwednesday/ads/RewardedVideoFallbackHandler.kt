@@ -19,35 +19,34 @@ class RewardedVideoFallbackHandler(
     }
 
     override fun onRewardedVideoAdOpened() {
-        host?.v0(false, false)
-        onResult(false)
+        host?.dismiss()
     }
 
     override fun onRewardedVideoAdClosed() {
-        host?.v0(false, false)
+        host?.dismiss()
     }
 
     override fun onRewardedVideoAdStarted() {
-        host?.v0(false, false)
+        host?.dismiss()
     }
 
     override fun onRewardedVideoAdEnded() {
-        host?.v0(false, false)
+        host?.dismiss()
         onResult(false)
     }
 
     override fun onRewardedVideoAdRewarded(placement: Placement?) {
-        host?.v0(false, false)
+        host?.dismiss()
         onResult(false)
     }
 
     override fun onRewardedVideoAdShowFailed(error: IronSourceError?) {
-        host?.v0(false, false)
-        // This is the only true result. Open, end and reward all report false.
+        host?.dismiss()
+        // This is the only true result. End and reward report false.
         onResult(true)
     }
 
     override fun onRewardedVideoAdClicked(placement: Placement?) {
-        host?.v0(false, false)
+        host?.dismiss()
     }
 }

@@ -9,7 +9,7 @@ import com.telbenor.horrormodwednesday.databinding.NativeAdBinding
 class IconSetter (
     private val binding: NativeAdBinding,
     private val nativeAd: NativeAd,
-    adContainer: androidx.fragment.app.l0
+    adContainer: com.telbenor.horrormodwednesday.databinding.NativeAdLayoutBinding
 ) : () -> Unit {
     override fun invoke () {
         // A missing icon passes null, which clears any previous image.

@@ -3,10 +3,10 @@ package com.telbenor.horrormodwednesday.ads
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.z3
+import com.telbenor.horrormodwednesday.databinding.SmallNativeAdBinding
 
 class AdvertiserBinder(
-    private val binding: z3,
+    private val binding: SmallNativeAdBinding,
     private val nativeAd: NativeAd,
     private val container: FrameLayout
 ) : () -> Unit {
@@ -16,7 +16,7 @@ class AdvertiserBinder(
      * throws.
      */
     override fun invoke() {
-        val advertiserView = binding.c
+        val advertiserView = binding.adAdvertiser
         (advertiserView as TextView).text = nativeAd.advertiser
     }
 }

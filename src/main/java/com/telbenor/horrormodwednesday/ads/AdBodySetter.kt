@@ -9,7 +9,7 @@ import com.telbenor.horrormodwednesday.databinding.NativeAdBinding
 class AdBodySetter(
     private val binding: NativeAdBinding,
     private val nativeAd: NativeAd,
-    adContainer: androidx.fragment.app.l0
+    adContainer: com.telbenor.horrormodwednesday.databinding.NativeAdLayoutBinding
 ) :
     () -> Unit {
     override fun invoke() {

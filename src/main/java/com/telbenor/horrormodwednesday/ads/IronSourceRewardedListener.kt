@@ -7,8 +7,8 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener
 import com.telbenor.horrormodwednesday.view.ProgressDialogFragment
 
 /**
- * Reports (true, false) when the video ends or grants a reward, and (false, true) when it opens or
- * fails to show. host is never null here.
+ * Reports (true, false) when the video ends or grants a reward, and (false, true) when it fails to
+ * show. host is never null here.
  */
 class IronSourceRewardedListener(
     private val host: ProgressDialogFragment,
@@ -20,37 +20,36 @@ class IronSourceRewardedListener(
     }
 
     override fun onRewardedVideoAdOpened() {
-        host.v0(false, false)
-        onResult(false, true)
+        host.dismiss()
     }
 
     /**
      * Closing runs v0 but sends no result. A result already came from end, reward or show failure.
      */
     override fun onRewardedVideoAdClosed() {
-        host.v0(false, false)
+        host.dismiss()
     }
 
     override fun onRewardedVideoAdStarted() {
-        host.v0(false, false)
+        host.dismiss()
     }
 
     override fun onRewardedVideoAdEnded() {
-        host.v0(false, false)
+        host.dismiss()
         onResult(true, false)
     }
 
     override fun onRewardedVideoAdRewarded(placement: Placement?) {
-        host.v0(false, false)
+        host.dismiss()
         onResult(true, false)
     }
 
     override fun onRewardedVideoAdShowFailed(error: IronSourceError?) {
-        host.v0(false, false)
+        host.dismiss()
         onResult(false, true)
     }
 
     override fun onRewardedVideoAdClicked(placement: Placement?) {
-        host.v0(false, false)
+        host.dismiss()
     }
 }

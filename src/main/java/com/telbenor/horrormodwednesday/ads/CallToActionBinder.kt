@@ -3,10 +3,10 @@ package com.telbenor.horrormodwednesday.ads
 import android.widget.Button
 import android.widget.FrameLayout
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.z3
+import com.telbenor.horrormodwednesday.databinding.SmallNativeAdBinding
 
 class CallToActionBinder(
-    private val binding: z3,
+    private val binding: SmallNativeAdBinding,
     private val nativeAd: NativeAd,
     private val container: FrameLayout
 ) : () -> Unit {
@@ -15,7 +15,7 @@ class CallToActionBinder(
      * Casts binding.f to Button. Any other view type throws ClassCastException here.
      */
     override fun invoke() {
-        val callToActionButton = binding.f
+        val callToActionButton = binding.adCallToAction
         (callToActionButton as Button).text = nativeAd.callToAction
     }
 }

@@ -12,7 +12,7 @@ import com.facebook.ads.NativeAdView
  * Renders a loaded Facebook native ad into the owner's CardView. Errors and clicks are ignored, so
  * a failed load leaves the card unchanged.
  */
-class FacebookNativeListener(private val holder: FacebookInterstitialHolder, private val nativeAd: NativeAd, private val layoutOwner: androidx.fragment.app.l0) :
+class FacebookNativeListener(private val holder: FacebookInterstitialHolder, private val nativeAd: NativeAd, private val layoutOwner: com.telbenor.horrormodwednesday.databinding.NativeAdLayoutBinding) :
     NativeAdListener {
     override fun onLoggingImpression(ad: Ad) {
         
@@ -25,7 +25,7 @@ class FacebookNativeListener(private val holder: FacebookInterstitialHolder, pri
     }
     override fun onAdLoaded(ad: Ad) {
         val nativeAdView = NativeAdView.render(holder.context, nativeAd)
-        val layout = layoutOwner.c as CardView
+        val layout = layoutOwner.adCard
         // Old content is removed so only the new ad is shown.
         layout.removeAllViews()
         // The view fills the card's width, and its height comes from holder.retryDelayMs, which is

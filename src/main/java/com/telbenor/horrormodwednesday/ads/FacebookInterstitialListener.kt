@@ -21,18 +21,18 @@ class FacebookInterstitialListener(
         
     }
     override fun onInterstitialDismissed(ad: Ad) {
-        loadingView?.v0(false, false)
+        loadingView?.dismiss()
         callback(false)
     }
     override fun onError(ad: Ad, adError: AdError?) {
-        loadingView?.v0(false, false)
+        loadingView?.dismiss()
         callback(false)
     }
     /**
      * The ad is shown as soon as it loads, and the loading view is closed first.
      */
     override fun onAdLoaded(ad: Ad) {
-        loadingView?.v0(false, false)
+        loadingView?.dismiss()
         holder.interstitialAd.show()
     }
     override fun onInterstitialDisplayed(ad: Ad) {

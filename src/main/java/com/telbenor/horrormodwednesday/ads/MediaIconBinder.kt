@@ -3,10 +3,10 @@ package com.telbenor.horrormodwednesday.ads
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.z3
+import com.telbenor.horrormodwednesday.databinding.SmallNativeAdBinding
 
 class MediaIconBinder(
-    private val binding: z3,
+    private val binding: SmallNativeAdBinding,
     private val nativeAd: NativeAd,
     private val container: FrameLayout
 ) : () -> Unit {
@@ -15,7 +15,7 @@ class MediaIconBinder(
      * A null icon clears the image. binding.d must be an ImageView or the cast throws.
      */
     override fun invoke() {
-        val mediaContent = binding.d
+        val mediaContent = binding.adAppIcon
         (mediaContent as ImageView).setImageDrawable(nativeAd.icon?.drawable)
     }
 }

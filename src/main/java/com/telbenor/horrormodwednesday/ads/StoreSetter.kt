@@ -4,16 +4,16 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.telbenor.horrormodwednesday.databinding.NativeAdBinding
 
 /**
- * Copies the native ad call to action into the bound view; adContainer is not kept.
+ * Copies the native ad store into the bound view; adContainer is not kept.
  */
-class CallToActionSetter(
+class StoreSetter (
     private val binding: NativeAdBinding,
     private val nativeAd: NativeAd,
-    adContainer: androidx.fragment.app.l0
+    adContainer: com.telbenor.horrormodwednesday.databinding.NativeAdLayoutBinding
 ) :
     () -> Unit {
     override fun invoke() {
-        binding.adCallToAction.text = nativeAd.callToAction
+        binding.adStore.text = nativeAd.getStore()
     }
 
 }

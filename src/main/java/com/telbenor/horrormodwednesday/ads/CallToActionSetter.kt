@@ -4,16 +4,16 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.telbenor.horrormodwednesday.databinding.NativeAdBinding
 
 /**
- * Copies the native ad price into the bound view; adContainer is not kept.
+ * Copies the native ad call to action into the bound view; adContainer is not kept.
  */
-class PriceSetter (
+class CallToActionSetter(
     private val binding: NativeAdBinding,
     private val nativeAd: NativeAd,
-    adContainer: androidx.fragment.app.l0
+    adContainer: com.telbenor.horrormodwednesday.databinding.NativeAdLayoutBinding
 ) :
     () -> Unit {
     override fun invoke() {
-        binding.adPrice.text = nativeAd.getPrice()
+        binding.adCallToAction.text = nativeAd.callToAction
     }
 
 }

@@ -16,34 +16,34 @@ class IronSourceInterstitialListener(
 
     override fun onInterstitialAdReady() {
         // When host is null, the safe call skips v0 and the ad is still shown.
-        host?.v0(false, false)
+        host?.dismiss()
         IronSource.showInterstitial("DefaultInterstitial")
     }
 
     override fun onInterstitialAdLoadFailed(err: IronSourceError?) {
-        host?.v0(false, false)
+        host?.dismiss()
         onResult(false)
     }
 
     override fun onInterstitialAdOpened() {
-        host?.v0(false, false)
+        host?.dismiss()
     }
 
     override fun onInterstitialAdClosed() {
-        host?.v0(false, false)
+        host?.dismiss()
         onResult(false)
     }
 
     override fun onInterstitialAdShowSucceeded() {
-        host?.v0(false, false)
+        host?.dismiss()
     }
 
     override fun onInterstitialAdShowFailed(error: IronSourceError?) {
-        host?.v0(false, false)
+        host?.dismiss()
         onResult(false)
     }
 
     override fun onInterstitialAdClicked() {
-        host?.v0(false, false)
+        host?.dismiss()
     }
 }
