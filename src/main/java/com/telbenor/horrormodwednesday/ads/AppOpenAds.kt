@@ -4,21 +4,21 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.LifecycleObserver
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
-import com.telbenor.horrormodwednesday.Apptanggulkretek
 
 /**
  * Keeps at most one app open ad, and uses its load time to decide whether the ad is still usable.
  */
-class AppOpenAds(private val app: Apptanggulkretek) : Application.ActivityLifecycleCallbacks,
+class AppOpenAds(private val app: Application) : Application.ActivityLifecycleCallbacks,
     LifecycleObserver {
 
-    private var appOpenAd: AppOpenAd? = null
+    var appOpenAd: AppOpenAd? = null
     private var loadCallback: AppOpenAd.AppOpenAdLoadCallback? = null
     /**
      * Zero means no load has been recorded, so the age check compares against the epoch.
      */
-    private var loadTime: Long = 0
+    var loadTime: Long = 0
 
     var adUnitId: String? = ""
 
@@ -31,14 +31,19 @@ class AppOpenAds(private val app: Apptanggulkretek) : Application.ActivityLifecy
      * and one loaded 61 minutes ago does not.
      */
     private fun wasLoadTimeLessThanNHoursAgo(numHours: Int): Boolean {
-        val dateDifference = com.ironsource.mediationsdk.a0.a() - loadTime
+        val dateDifference = System.currentTimeMillis() - loadTime
         val numMilliSecondsPerHour: Long = 3600000
         return dateDifference < numMilliSecondsPerHour * numHours
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
-    override fun onActivityStarted(activity: Activity) {}
+    /** Loads (and on load shows) an app-open ad when an activity starts and none is loaded. */
+    override fun onActivityStarted(activity: Activity) {
+        if (isShowing || appOpenAd != null || loadCallback != null) return
+        loadCallback = AppOpenAdLoadCallback(this, { loadCallback = null }, activity)
+        AppOpenAd.load(app, adUnitId, AdRequest.Builder().build(), loadCallback!!)
+    }
 
     override fun onActivityResumed(activity: Activity) {}
 

@@ -6,15 +6,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.z3
 import com.telbenor.horrormodwednesday.databinding.NativeAdBinding
+import com.telbenor.horrormodwednesday.databinding.SmallNativeAdBinding
 import com.telbenor.horrormodwednesday.util.setVisibilityAndRun
 
 class NativeAdBinder(
     private val nativeLayout: AdManager,
     private val adLayout: FrameLayout,
     private val binding: NativeAdBinding?,
-    private val nativeBinding: z3?
+    private val nativeBinding: SmallNativeAdBinding?
 ) : NativeAd.OnNativeAdLoadedListener {
 
     /**
@@ -31,32 +31,32 @@ class NativeAdBinder(
         if (isSmallAd) {
             nativeBinding?.let { adBinding ->
                 // Set other ad assets.
-                (adBinding.g as TextView).text = nativeAds.headline
+                adBinding.adHeadline.text = nativeAds.headline
                 // Each optional asset hides its view when the ad omits it, so no stale text from
                 // an earlier ad stays visible.
-                setVisibilityAndRun(adBinding.e as TextView, nativeAds.body != null) {
-                    (adBinding.e as TextView).text = nativeAds.body
+                adBinding.adBody.setVisibilityAndRun(nativeAds.body != null) {
+                    adBinding.adBody.text = nativeAds.body
                 }
-                setVisibilityAndRun(adBinding.f as Button, nativeAds.callToAction != null) {
-                    (adBinding.f as Button).text = nativeAds.callToAction
+                adBinding.adCallToAction.setVisibilityAndRun(nativeAds.callToAction != null) {
+                    adBinding.adCallToAction.text = nativeAds.callToAction
                 }
-                setVisibilityAndRun(adBinding.d as ImageView, nativeAds.icon != null) {
-                    (adBinding.d as ImageView).setImageDrawable(
+                adBinding.adAppIcon.setVisibilityAndRun(nativeAds.icon != null) {
+                    adBinding.adAppIcon.setImageDrawable(
                         nativeAds.icon?.drawable
                     )
                 }
-                setVisibilityAndRun(adBinding.c as TextView, nativeAds.advertiser != null) {
-                    (adBinding.c as TextView).text = nativeAds.advertiser
+                adBinding.adAdvertiser.setVisibilityAndRun(nativeAds.advertiser != null) {
+                    adBinding.adAdvertiser.text = nativeAds.advertiser
                 }
-                (adBinding.b as NativeAdView).setNativeAd(nativeAds)
+                adBinding.rootView.setNativeAd(nativeAds)
 
-                (adBinding.b as NativeAdView).callToActionView = adBinding.f as Button
-                (adBinding.b as NativeAdView).iconView = adBinding.d as ImageView
-                (adBinding.b as NativeAdView).headlineView = adBinding.g as TextView
-                (adBinding.b as NativeAdView).bodyView = adBinding.e as TextView
+                adBinding.rootView.callToActionView = adBinding.adCallToAction
+                adBinding.rootView.iconView = adBinding.adAppIcon
+                adBinding.rootView.headlineView = adBinding.adHeadline
+                adBinding.rootView.bodyView = adBinding.adBody
                 // Clears the container before adding, so repeated loads do not stack ad views.
                 adLayout.removeAllViews()
-                adLayout.addView(adBinding.b as NativeAdView)
+                adLayout.addView(adBinding.rootView)
 
             }
         } else {
@@ -67,27 +67,27 @@ class NativeAdBinder(
 
                 // Set other ad assets.
                 adBinding.adHeadline.text = nativeAds.headline
-                setVisibilityAndRun(adBinding.adBody, nativeAds.body != null) {
+                adBinding.adBody.setVisibilityAndRun(nativeAds.body != null) {
                     adBinding.adBody.text = nativeAds.body
                 }
-                setVisibilityAndRun(adBinding.adCallToAction, nativeAds.callToAction != null) {
+                adBinding.adCallToAction.setVisibilityAndRun(nativeAds.callToAction != null) {
                     adBinding.adCallToAction.text = nativeAds.callToAction
                 }
-                setVisibilityAndRun(adBinding.adAppIcon, nativeAds.icon != null) {
+                adBinding.adAppIcon.setVisibilityAndRun(nativeAds.icon != null) {
                     adBinding.adAppIcon.setImageDrawable(nativeAds.icon?.drawable)
                 }
-                setVisibilityAndRun(adBinding.adPrice, nativeAds.price != null) {
+                adBinding.adPrice.setVisibilityAndRun(nativeAds.price != null) {
                     adBinding.adPrice.text = nativeAds.price
                 }
-                setVisibilityAndRun(adBinding.adStore, nativeAds.store != null) {
+                adBinding.adStore.setVisibilityAndRun(nativeAds.store != null) {
                     adBinding.adStore.text = nativeAds.store
                 }
-                setVisibilityAndRun(adBinding.adStars, nativeAds.starRating != null) {
+                adBinding.adStars.setVisibilityAndRun(nativeAds.starRating != null) {
                     // The rating defaults to 0 only to satisfy the nullable type; the view stays
                     // hidden when starRating is null.
                     adBinding.adStars.rating = nativeAds.starRating?.toFloat() ?: 0F
                 }
-                setVisibilityAndRun(adBinding.adAdvertiser, nativeAds.advertiser != null) {
+                adBinding.adAdvertiser.setVisibilityAndRun(nativeAds.advertiser != null) {
                     adBinding.adAdvertiser.text = nativeAds.advertiser
                 }
                 // The media view is assigned before setNativeAd, so the SDK can attach the media

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
  * the ad and may show it at once, without calling the callback.
  */
 class AppOpenAdLoadCallback(
-    private val appOpenAds: AppOpenAds,
+    val appOpenAds: AppOpenAds,
     private val callback: (loaded: Boolean) -> Unit,
     private val activity: Activity
 ) : AppOpenAd.AppOpenAdLoadCallback() {
@@ -24,11 +24,11 @@ class AppOpenAdLoadCallback(
     override fun onAdLoaded(appOpenAd: AppOpenAd) {
         // The ad and its load time are stored before the availability check below runs.
         appOpenAds.appOpenAd = appOpenAd
-        appOpenAds.loadTime = com.ironsource.mediationsdk.a0.a()
+        appOpenAds.loadTime = System.currentTimeMillis()
         Log.d("AppOpenAd", "loaded")
         // The ad is shown only when no other app open ad is showing and the holder reports it
         // available.
-        if (!AppOpenAds.isShowing && appOpenAds.isAdAvailable()) {
+        if (!AppOpenAds.isShowing && appOpenAds.isAdAvailable) {
             Log.d("AppOpenAd", "will show ad")
             // The full screen callback is attached before show so it receives events from the
             // first display.

@@ -36,12 +36,12 @@ class BackupAdListener(
      */
     override fun onAdFailedToLoad(adError: LoadAdError) {
         // Code to be executed when an ad request fails.
-        val backupName = owner.appPreference.getAdSetting()?.nativeBackup
+        val backupName = owner.appPreference.getAdRule()?.nativeBackup
         if (backupName == AdType.Fan.name) {
             with(owner.fanAds) {
                 // A null ad unit from a missing adModel is passed through as is.
                 val fanAdView = NativeAd(this.context, this.adModel?.nativeAd)
-                val adListener: NativeAdListener = this.FanNativeAdListener(fanAdView, adLayout)
+                val adListener: NativeAdListener = NativeAdRenderListener(this, fanAdView, adLayout)
                 val loadAdConfig = fanAdView.buildLoadAdConfig().withAdListener(adListener)
                     .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build()
                 fanAdView.loadAd(loadAdConfig)

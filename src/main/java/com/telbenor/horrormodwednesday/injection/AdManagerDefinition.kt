@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
  * Every argument is resolved by type from the scope, so each type needs a registered definition or
  * resolution fails.
  */
-val AdManagerDefinition: (Scope, org.koin.core.parameter.a) -> AdManager = { scope, _ ->
+val AdManagerDefinition: (Scope, org.koin.core.parameter.ParametersHolder) -> AdManager = { scope, _ ->
     AdManager(
         app = scope.get(),
         context = scope.get(),
