@@ -216,6 +216,9 @@ class AdManager(
         adBinding.adStore.setVisibilityAndRun(ad.store != null, StoreSetter(adBinding, ad, slot))
         adBinding.adStars.setVisibilityAndRun(ad.starRating != null, RatingSetter(adBinding, ad, slot.frame))
         adBinding.adAdvertiser.setVisibilityAndRun(ad.advertiser != null, AdvertiserSetter(adBinding, ad, slot.frame))
+        adBinding.adMedia.setMediaContent(ad.mediaContent)
+        ad.mediaContent?.videoController?.videoLifecycleCallbacks = VideoEndCallback()
+        adBinding.root.mediaView = adBinding.adMedia
         adBinding.root.setNativeAd(ad)
         slot.frame.removeAllViews()
         slot.frame.addView(adBinding.root)
