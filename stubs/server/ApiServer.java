@@ -14,7 +14,7 @@
  *   api/ad-rules                  {"data": {"id", "interval", "one_signal", "max_click", "interstitial_backup",
  *                                            "banner_backup", "native_backup", "reward_backup"}}
  *   api/apk                       {"data": {"id", "name", "app_id"}}
- *   api/resources?type=T&page=N   {"data": {"currentPage": N, "data": [resource...]}}  (category equals T)
+ *   api/resources?type=T&page=N   {"data": {"currentPage": N, "data": [resource...]}}  (category equals T, any case)
  *   api/resources/search?q=Q&page=N  {"data": [resource...]}  (name contains Q, any case)
  *   storage/upload/images/<name>, storage/upload/files/<name>: the bytes (no auth)
  * A resource: {"id", "name", "desc", "category" (Maps, Skins, AddOns, Textures), "version", "images" [names],
@@ -128,7 +128,7 @@ public final class ApiServer {
         List<String> rows = new ArrayList<>();
         for (String row : objects(read("resources.json"))) {
             String text = field(row, field);
-            if (text != null && (paged ? text.equals(value) : text.toLowerCase(Locale.ROOT).contains(wanted))) rows.add(row);
+            if (text != null && (paged ? text.equalsIgnoreCase(value) : text.toLowerCase(Locale.ROOT).contains(wanted))) rows.add(row);
         }
         int page = 1;
         try {

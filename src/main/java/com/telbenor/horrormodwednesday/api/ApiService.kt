@@ -9,7 +9,6 @@ import com.telbenor.horrormodwednesday.model.ApkModel
 import com.telbenor.horrormodwednesday.model.Resource
 import com.telbenor.horrormodwednesday.model.TabConfigendercreper
 import retrofit2.http.GET
-import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -23,21 +22,21 @@ interface ApiService {
     @GET("ads")
     suspend fun fetchAds(): ApiResponse<DataResponse<List<AdModeltanggulkretek>>>
 
-    @GET("ad-rule")
+    @GET("ad-rules")
     suspend fun fetchAdRules(): ApiResponse<DataResponse<AdRuletanggulkretek>>
 
     @GET("apk")
     suspend fun fetchApk(): ApiResponse<DataResponse<ApkModel>>
 
-    @GET("search")
+    @GET("resources/search")
     suspend fun searchResources(
-        @Query("query") query: String,
+        @Query("q") query: String,
         @Query("page") page: Int
     ): ApiResponse<DataResponse<List<Resource>>>
 
-    @GET("resources/{type}")
+    @GET("resources")
     suspend fun listResourcesByType(
-        @Path("type") type: String,
+        @Query("type") type: String,
         @Query("page") page: Int
     ): ApiResponse<DataResponse<PagingResponseWrapper>>
 }

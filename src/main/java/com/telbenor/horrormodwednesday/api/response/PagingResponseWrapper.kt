@@ -5,7 +5,7 @@ import com.telbenor.horrormodwednesday.model.Resource
 
 /** One page of a list: its number and its rows. */
 data class PagingResponseWrapper(
-    @SerializedName("current_page")
+    @SerializedName("currentPage")
     val currentPage: Int,
     @SerializedName("data")
     val data: List<Resource>
