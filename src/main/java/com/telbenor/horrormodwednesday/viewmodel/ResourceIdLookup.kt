@@ -1,5 +1,7 @@
 package com.telbenor.horrormodwednesday.viewmodel
 
+import androidx.paging.PagingSource
+import com.telbenor.horrormodwednesday.model.RawResourceDtotanggulkretek
 import com.telbenor.horrormodwednesday.model.ResourceType
 
 /**
@@ -8,12 +10,12 @@ import com.telbenor.horrormodwednesday.model.ResourceType
 class ResourceIdLookup(
     private val viewModel: ResourceViewModel,
     private val resourceType: ResourceType
-) : () -> Any? {
+) : () -> PagingSource<Int, RawResourceDtotanggulkretek> {
 
     /**
      * Queries the DAO each time it is invoked, so the result follows the current APK id.
      */
-    override fun invoke() = viewModel.repository.resourceDao.getResourceIdByType(
+    override fun invoke() = viewModel.repository.resourceDao.getPagingSource(
         resourceType.name,
         viewModel.repository.appPreference.getApkId()
     )

@@ -1,7 +1,7 @@
 package com.telbenor.horrormodwednesday.viewmodel
 
 import com.telbenor.horrormodwednesday.model.RawResourceDtotanggulkretek
-import com.telbenor.horrormodwednesday.util.toResourceProperties
+import com.telbenor.horrormodwednesday.util.toResourceProperty
 
 suspend fun ResourceViewModel.submitSearchQuery(query: String) {
     // The query is stored before the search runs.
@@ -11,7 +11,7 @@ suspend fun ResourceViewModel.submitSearchQuery(query: String) {
     )
     // Copies each result and adds the downloaded and unlocked flags from its properties.
     val rawResults = result.map { resource ->
-        val resProps = resource.toResourceProperties()
+        val resProps = resource.toResourceProperty()
         RawResourceDtotanggulkretek(
             resource.images,
             resource.updatedAt,

@@ -6,5 +6,5 @@ import com.telbenor.horrormodwednesday.model.RawResourceDtotanggulkretek
  * Marks the item unlocked in the DAO by id and emits no state event.
  */
 suspend fun ResourceViewModel.setItemUnlocked(rawResource: RawResourceDtotanggulkretek) {
-    repository.resourceDao.updateUnlocked(rawResource.id, true)
+    repository.resourceDao.updateFavorite(rawResource.id, true)
 }

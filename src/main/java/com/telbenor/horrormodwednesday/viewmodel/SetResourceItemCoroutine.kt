@@ -4,6 +4,6 @@ import com.telbenor.horrormodwednesday.model.Resource
 
 fun ResourceViewModel.setResourceItem(resource: Resource) {
     // The resource is set before its properties are read, both keyed by the same id.
-    resourceLiveData.value = resource
-    resourceProperties = repository.resourceDao.getResourceProperties(resource.id)
+    this.resource.value = resource
+    resourceProperties = repository.resourceDao.observeProperties(resource.id)
 }

@@ -7,7 +7,7 @@ import com.telbenor.horrormodwednesday.viewmodel.ResourceViewModel.DetailEvent
  * Wraps the state in a OneShotEvent so each observer handles it once.
  */
 fun ResourceViewModel.setState(state: DetailEvent) {
-    events.value = OneShotEvent(
+    detailEvent.value = OneShotEvent(
         state
     )
 }

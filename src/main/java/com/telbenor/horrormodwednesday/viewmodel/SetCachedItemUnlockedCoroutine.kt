@@ -4,12 +4,12 @@ import com.telbenor.horrormodwednesday.viewmodel.ResourceViewModel.DetailEvent
 
 suspend fun ResourceViewModel.setCachedItemUnlocked() {
         // Does nothing when no resource is held.
-        resource?.let {
-            repository.resourceDao.updateUnlocked(it.id, true)
+        resource.value?.let {
+            repository.resourceDao.updateFavorite(it.id, true)
             // Publishes the resource again so observers see the unlocked change.
             setState(
                 DetailEvent.ResourceLoaded(
-                    resource ?: resourceStore.value!!
+                    it
                 )
             )
         }
