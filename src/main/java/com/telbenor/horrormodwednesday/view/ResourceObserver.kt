@@ -10,7 +10,7 @@ class ResourceObserver<T>(
         // The cast throws ClassCastException if the observed LiveData emits anything other than a
         // Resource.
         t as Resource
-        activity.binding.tb.title = t.name
+        activity.binding.toolbar.title = t.name
         activity.adapterDelegate.value
             .apply { images = t.images }
     }

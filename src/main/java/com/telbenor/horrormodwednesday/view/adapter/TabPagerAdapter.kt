@@ -1,8 +1,8 @@
 package com.telbenor.horrormodwednesday.view.adapter
 
-import androidx.fragment.app.c0
-import androidx.fragment.app.k0
-import androidx.fragment.app.o
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import com.telbenor.horrormodwednesday.model.TabConfigendercreper
 import com.telbenor.horrormodwednesday.view.tabs.AddOnsTab
 import com.telbenor.horrormodwednesday.view.tabs.BaseTabFragment
@@ -15,9 +15,9 @@ import com.telbenor.horrormodwednesday.view.tabs.TexturesTab
  * is added and the pager is empty.
  */
 class TabPagerAdapter(
-    fm: c0,
+    fm: FragmentManager,
     config: TabConfigendercreper?
-) : k0(fm, 1) {
+) : FragmentPagerAdapter(fm, 1) {
     val tabs: List<BaseTabFragment> = listOf(
         MapsTab(), SkinsTab(), AddOnsTab(), TexturesTab()
     )
@@ -28,7 +28,7 @@ class TabPagerAdapter(
        "Shaders"
 
     )
-    val activeFragments: MutableList<o> = ArrayList()
+    val activeFragments: MutableList<Fragment> = ArrayList()
     val activeTitles: MutableList<String> = ArrayList()
 
     /**
@@ -38,23 +38,23 @@ class TabPagerAdapter(
     init {
         if (config != null) {
             // Each branch adds a fragment and its title together so that activeFragments and
-            // activeTitles stay index-aligned for a() and getPageTitle().
-            if(config.isActiveMaps()) {
+            // activeTitles stay index-aligned for getItem() and getPageTitle().
+            if(config.isActiveMaps) {
                 activeFragments.add(tabs[0])
                 activeTitles.add(tabNames[0])
             }
 
-            if (config.isActiveAddOns()) {
+            if (config.isActiveAddOns) {
                 activeFragments.add(tabs[2])
                 activeTitles.add(tabNames[2])
             }
 
-            if (config.isActiveTextures()) {
+            if (config.isActiveTextures) {
                 activeFragments.add(tabs[3])
                 activeTitles.add(tabNames[3])
             }
 
-            if(config.isActiveSkins()) {
+            if(config.isActiveSkins) {
                 activeFragments.add(tabs[1])
                 activeTitles.add(tabNames[1])
             }
@@ -64,7 +64,7 @@ class TabPagerAdapter(
     /**
      * position must be below getCount(); the same fragment instance is returned on every call.
      */
-    override fun a(position: Int): o {
+    override fun getItem(position: Int): Fragment {
         return activeFragments[position]
     }
 

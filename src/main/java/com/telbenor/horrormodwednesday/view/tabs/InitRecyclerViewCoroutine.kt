@@ -1,5 +1,6 @@
 package com.telbenor.horrormodwednesday.view.tabs
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.TerminalSeparatorType
 import androidx.paging.insertSeparators
@@ -10,8 +11,9 @@ import com.telbenor.horrormodwednesday.viewmodel.ResourceIdLookup
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 
+@OptIn(ExperimentalPagingApi::class)
 internal suspend fun BaseTabFragment.initRecyclerView() {
-    val vm = viewModel
+    val vm = getViewModel()
     val type = getResourceType()
 
     // The mediator receives the lowercased type name while the paging source factory receives the
@@ -19,19 +21,19 @@ internal suspend fun BaseTabFragment.initRecyclerView() {
     Pager(
         config = vm.config,
         remoteMediator = ResourceRemoteMediator(
-            dao = vm.repository.resourceDao,
-            api = vm.repository.api,
-            pref = vm.repository.resourcePagePref,
-            type = type.name.lowercase(Locale.getDefault())
+            localSource = vm.repository.resourceDao,
+            networkSource = vm.repository.api,
+            resourcePagePref = vm.repository.resourcePagePref,
+            resourceType = type.name.lowercase(Locale.getDefault())
         ),
         pagingSourceFactory = ResourceIdLookup(
             viewModel = vm,
-            type = type
+            resourceType = type
         )
     ).flow.collectLatest {
         // collectLatest cancels a pending submitData when a newer PagingData arrives, so only the
         // latest generation reaches the adapter.
-        adapter.submitData(
+        getAdapter().submitData(
             pagingData = it.map { dto -> dto.toModel() }
                 .insertSeparators(TerminalSeparatorType.FULLY_COMPLETE, SeparatorInserter())
         )

@@ -8,5 +8,5 @@ import com.telbenor.horrormodwednesday.view.adapter.viewholder.ResourceState
  */
 internal fun RawResourceDtotanggulkretek.toModel() =
     ResourceState.ResourceModel(
-        dto = this,
+        resource = this,
     )

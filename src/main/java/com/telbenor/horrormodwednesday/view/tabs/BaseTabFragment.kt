@@ -11,10 +11,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.work.impl.constraints.trackers.g
-import com.google.android.play.core.assetpacks.u0
+import androidx.viewbinding.ViewBindings
 import com.telbenor.horrormodwednesday.R
 import com.telbenor.horrormodwednesday.ads.AdManager
+import com.telbenor.horrormodwednesday.databinding.FragmentItemTabBinding
 import com.telbenor.horrormodwednesday.model.ResourceType
 import com.telbenor.horrormodwednesday.util.visibilityOf
 import com.telbenor.horrormodwednesday.view.DetailActivitytanggulkretek
@@ -39,7 +39,7 @@ abstract class BaseTabFragment : Fragment() {
     // Scoped to the host activity, so every tab shares the same instance
     private val viewModelLazy by sharedViewModel<ResourceViewModel>()
 
-    private lateinit var binding: g
+    private lateinit var binding: FragmentItemTabBinding
 
     /**
      * Built lazily because it reads context and the shared view model, which are only usable once
@@ -47,10 +47,10 @@ abstract class BaseTabFragment : Fragment() {
      */
     private val adapterLazy by lazy {
         RawResourceAdapter(
-            context = context,
-            ads = getAds(),
-            itemParams = getViewModel().itemParams,
-            itemClickHandler = ItemClickHandler(this)
+            activity = requireActivity(),
+            adsManager = getAds(),
+            baseUrl = getViewModel().api,
+            onItemClickCallback = ItemClickHandler(this)
         )
     }
 
@@ -77,24 +77,24 @@ abstract class BaseTabFragment : Fragment() {
         var missingId = R.id.pb_append
         // Each required child is looked up in turn; the first one that is missing is the ID named
         // in the exception.
-        val pbAppend = u0.g(view, R.id.pb_append) as ProgressBar?
+        val pbAppend = ViewBindings.findChildViewById(view, R.id.pb_append) as ProgressBar?
         if (pbAppend != null) {
             missingId = R.id.rv_item
-            val rvItem = u0.g(view, R.id.rv_item) as RecyclerView?
+            val rvItem = ViewBindings.findChildViewById(view, R.id.rv_item) as RecyclerView?
             if (rvItem != null) {
                 missingId = R.id.swr_item
-                val swrItem = u0.g(view, R.id.swr_item) as SwipeRefreshLayout?
+                val swrItem = ViewBindings.findChildViewById(view, R.id.swr_item) as SwipeRefreshLayout?
                 if (swrItem != null) {
                     // The layout root must be a LinearLayout; any other root type makes this cast
                     // throw.
                     val root = view as LinearLayout
-                    binding = g(root, pbAppend, rvItem, swrItem)
+                    binding = FragmentItemTabBinding(root, pbAppend, rvItem, swrItem)
                     return root
                 }
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onResume() {
@@ -103,27 +103,23 @@ abstract class BaseTabFragment : Fragment() {
         // This starts a second collection of the same resource flow on every resume, besides the
         // one from onViewCreated.
         lifecycleScope.launchWhenStarted {
-            getViewModel().getResources(getResourceType()).collectLatest {
-                getAdapter().submitData(it)
-            }
+            initRecyclerView()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The binding is set in onCreateView, so it is always initialised before this runs.
-        getAdapter().setupRecyclerView(binding.c as RecyclerView)
-        (binding.d as SwipeRefreshLayout).setOnRefreshListener { getAdapter().refresh() }
+        getAdapter().setupRecyclerView(binding.rvItem)
+        binding.swrItem.setOnRefreshListener { getAdapter().refresh() }
         lifecycleScope.launchWhenStarted {
-            getViewModel().getResources(getResourceType()).collectLatest {
-                getAdapter().submitData(it)
-            }
+            initRecyclerView()
         }
         lifecycleScope.launchWhenStarted {
             // The swipe spinner follows refresh loads and the bottom progress bar follows append
             // loads, so the two never stand in for each other.
             getAdapter().loadStateFlow.collectLatest { state ->
-                (binding.d as SwipeRefreshLayout).isRefreshing = state.refresh is LoadState.Loading
-                (binding.b as ProgressBar).visibility = (state.append is LoadState.Loading)
+                binding.swrItem.isRefreshing = state.refresh is LoadState.Loading
+                binding.pbAppend.visibility = (state.append is LoadState.Loading)
                     .visibilityOf()
             }
         }
@@ -148,7 +144,7 @@ abstract class BaseTabFragment : Fragment() {
         }
     }
 
-    private fun getAds() = adsLazy
+    fun getAds() = adsLazy
 
     fun getViewModel() = viewModelLazy
 

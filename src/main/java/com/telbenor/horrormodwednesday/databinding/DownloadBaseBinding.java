@@ -1,5 +1,6 @@
 package com.telbenor.horrormodwednesday.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -14,6 +15,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.telbenor.horrormodwednesday.R;
 import com.telbenor.horrormodwednesday.viewmodel.ResourceViewModel;
 
 /**
@@ -72,4 +74,14 @@ public abstract class DownloadBaseBinding extends ViewDataBinding {
    * clears the bound texts.
    */
   public abstract void setViewModel(@Nullable ResourceViewModel viewModel);
+
+  @Nullable
+  public ResourceViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static DownloadBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<DownloadBaseBinding>inflateInternal(inflater, R.layout.activity_item_detail_tanggulkretek, null, false, null);
+  }
 }

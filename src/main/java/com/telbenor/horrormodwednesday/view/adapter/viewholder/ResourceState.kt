@@ -7,7 +7,7 @@ import com.telbenor.horrormodwednesday.model.RawResourceDtotanggulkretek
  * and Idle carry no data.
  */
 sealed class ResourceState {
-    data class ResourceModel(val dtotanggulkretek: RawResourceDtotanggulkretek, val isFromSearch: Boolean = false) :
+    data class ResourceModel(val resource: RawResourceDtotanggulkretek, val fromSearch: Boolean = false) :
         ResourceState()
 
     object Loading: ResourceState()

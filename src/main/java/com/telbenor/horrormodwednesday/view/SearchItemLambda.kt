@@ -3,14 +3,14 @@ package com.telbenor.horrormodwednesday.view
 import androidx.appcompat.app.AlertDialog
 import com.telbenor.horrormodwednesday.R
 import com.telbenor.horrormodwednesday.model.RawResourceDtotanggulkretek
-import com.telbenor.horrormodwednesday.util.toResourceProperties
+import com.telbenor.horrormodwednesday.util.toResource
 import com.telbenor.horrormodwednesday.viewmodel.ResourceViewModel
 
 class SearchItemLambda(val holder: SearchActivitytanggulkretek) : (RawResourceDtotanggulkretek) -> Unit {
     override fun invoke(dto: RawResourceDtotanggulkretek) {
         // Clears the previous selection first so stale state does not leak into the new item.
         holder.viewModel.clear()
-        holder.viewModel.handle(ResourceViewModel.DetailAction.Select(dto.toResourceProperties()))
+        holder.viewModel.handle(ResourceViewModel.DetailAction.Select(dto.toResource()))
 
 
         // Locked rewarded items need a watched ad; every other item goes through an interstitial
@@ -24,7 +24,7 @@ class SearchItemLambda(val holder: SearchActivitytanggulkretek) : (RawResourceDt
                     setMessage(holder.getString(R.string.please_watch))
                     setPositiveButton(
                         holder.getString(R.string.watch),
-                        SearchWatchListener(holder, dto)
+                        UnlockDialogClickListener(holder, dto)
                     )
                 }
                 .show()

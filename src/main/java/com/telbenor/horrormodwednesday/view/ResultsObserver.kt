@@ -14,7 +14,7 @@ class ResultsObserver<T>(private val activity: SearchActivitytanggulkretek): Obs
         val results = (value as List<RawResourceDtotanggulkretek>)
         val itemsToDisplay = results
             .map { ResourceState.ResourceModel(it, true) }
-            .toMutableList()
+            .toMutableList<ResourceState>()
         // no results: show the empty-list placeholder instead
         if (itemsToDisplay.isEmpty()) itemsToDisplay.add(ResourceState.Loading)
         // submitData suspends, so it runs in the activity's lifecycle scope and is cancelled when

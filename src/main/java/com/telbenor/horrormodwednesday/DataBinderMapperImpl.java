@@ -1,5 +1,6 @@
 package com.telbenor.horrormodwednesday;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,6 +14,7 @@ import com.telbenor.horrormodwednesday.databinding.SearchFragmentBinding;
 import com.telbenor.horrormodwednesday.databinding.TextProgressBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -98,5 +100,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "item");
+      sKeys.put(2, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+
+    static {
+      sKeys.put("layout/activity_item_detail_tanggulkretek_0", R.layout.activity_item_detail_tanggulkretek);
+      sKeys.put("layout/activity_search_tanggulkretek_0", R.layout.activity_search_tanggulkretek);
+      sKeys.put("layout/layout_item_tanggulkretek_0", R.layout.layout_item_tanggulkretek);
+      sKeys.put("layout/progress_dialog_layout_0", R.layout.progress_dialog_layout);
+    }
   }
 }

@@ -10,7 +10,7 @@ class SearchResultObserver<T>(private val activity: SearchActivitytanggulkretek)
             when (this) {
                 is DetailEvent.ResourceLoaded -> {
                     // Only ResourceLoaded navigates; all other events are ignored here.
-                    activity.apply { startActivity(DetailActivitytanggulkretek.createIntent(this, content)) }
+                    activity.apply { startActivity(DetailActivitytanggulkretek.createIntent(this, resource)) }
                 }
                 else -> {}
             }

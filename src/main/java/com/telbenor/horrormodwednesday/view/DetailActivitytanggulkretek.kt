@@ -18,18 +18,20 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.google.android.gms.internal.ads.z3
 import com.telbenor.horrormodwednesday.R
 import com.telbenor.horrormodwednesday.ads.AdManager
 import com.telbenor.horrormodwednesday.ads.BackupAdListener
 import com.telbenor.horrormodwednesday.ads.NativeAdBinder
-import com.telbenor.horrormodwednesday.databinding.ActivityItemDetailTanggulkretekBinding
+import com.telbenor.horrormodwednesday.databinding.DownloadBaseBinding
 import com.telbenor.horrormodwednesday.databinding.NativeAdBinding
+import com.telbenor.horrormodwednesday.databinding.SmallNativeAdBinding
 import com.telbenor.horrormodwednesday.model.Resource
 import com.telbenor.horrormodwednesday.view.adapter.BaseUrlPagerAdapter
 import com.telbenor.horrormodwednesday.viewmodel.ResourceViewModel
 import com.telbenor.horrormodwednesday.viewmodel.ResourceViewModel.DetailEvent
 import com.telbenor.horrormodwednesday.viewmodel.ResourceViewModel.DownloadState
+import com.telbenor.horrormodwednesday.viewmodel.setResourceItem
+import com.telbenor.horrormodwednesday.viewmodel.startFileDownload
 import com.telbenor.horrormodwednesday.util.modExtensions
 import com.telbenor.horrormodwednesday.util.getFileExtension
 import com.telbenor.horrormodwednesday.util.showActivityToast
@@ -40,12 +42,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DetailActivitytanggulkretek : AppCompatActivity() {
 
-    private lateinit var binding: ActivityItemDetailTanggulkretekBinding
-    private val viewModel: ResourceViewModel by viewModel()
-    private val adsController: AdManager by inject()
-    private val pagerAdapter by lazy {
-        BaseUrlPagerAdapter(viewModel.resourceImageUrls, supportFragmentManager)
+    lateinit var binding: DownloadBaseBinding
+    val viewModel: ResourceViewModel by viewModel()
+    val adsDelegate = inject<AdManager>()
+    private val adsController: AdManager by adsDelegate
+    val adapterDelegate = lazy {
+        BaseUrlPagerAdapter(viewModel.api, supportFragmentManager)
     }
+    private val pagerAdapter by adapterDelegate
     private var downloadId: Long? = DEFAULT_ID
 
     private var isDownloading = false
@@ -66,7 +70,7 @@ class DetailActivitytanggulkretek : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         binding =
-            ActivityItemDetailTanggulkretekBinding.inflate(layoutInflater).apply {
+            DownloadBaseBinding.inflate(layoutInflater).apply {
                 viewModel = this@DetailActivitytanggulkretek.viewModel
                 lifecycleOwner = this@DetailActivitytanggulkretek
             }
@@ -74,10 +78,10 @@ class DetailActivitytanggulkretek : AppCompatActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        // The extra key must match the one written by getIntent; the cast throws if the extra is
+        // The extra key must match the one written by createIntent; the cast throws if the extra is
         // absent or of another type.
         val extraResource = intent.getSerializableExtra("RESOURCE") as Resource
-        viewModel.setResourceItemInDb(extraResource)
+        viewModel.setResourceItem(extraResource)
         setContentView(binding.root)
 
         binding.itemImage.apply {
@@ -95,7 +99,7 @@ class DetailActivitytanggulkretek : AppCompatActivity() {
         val layoutInflater = LayoutInflater.from(this)
         val adContainer = binding.bannerAdContainer
         val bannerAdViewBinding = NativeAdBinding.inflate(layoutInflater, null, false)
-        val nativeAdViews = z3.p(layoutInflater)
+        val nativeAdViews = SmallNativeAdBinding.inflate(layoutInflater)
         val adLoaderBuilder =
             AdLoader.Builder(adsController.context, adsController.adModel?.nativeAd.toString())
         adLoaderBuilder.forNativeAd(
@@ -146,8 +150,8 @@ class DetailActivitytanggulkretek : AppCompatActivity() {
         viewModel.resourceProperties.observe(this, {
             // Download and open buttons are always shown in opposite states, driven by the
             // downloaded flag.
-            binding.btnDownload.visibility = (!it.downloaded).visibilityOf
-            binding.btnOpen.visibility = it.downloaded.visibilityOf
+            binding.btnDownload.visibility = (it?.downloaded != true).visibilityOf()
+            binding.btnOpen.visibility = it?.downloaded.visibilityOf()
         })
 
         // Registered in onCreate and unregistered in onDestroy so the receiver lives exactly as
@@ -219,7 +223,7 @@ class DetailActivitytanggulkretek : AppCompatActivity() {
         private const val DEFAULT_ID = 0L
 
         @JvmStatic
-        fun getIntent(context: Context, resource: Resource): Intent =
+        fun createIntent(context: Context, resource: Resource): Intent =
             Intent(context, DetailActivitytanggulkretek::class.java).apply {
                 putExtra("RESOURCE", resource)
             }

@@ -2,6 +2,7 @@ package com.telbenor.horrormodwednesday.view
 
 import androidx.paging.PagingData
 import com.telbenor.horrormodwednesday.model.RawResourceDtotanggulkretek
+import com.telbenor.horrormodwednesday.view.adapter.viewholder.ResourceState
 
 suspend fun loadSearchPaging(
     activity: SearchActivitytanggulkretek,
@@ -9,6 +10,6 @@ suspend fun loadSearchPaging(
 ) {
     // PagingData.from wraps a fixed in-memory list, so no further pages load beyond it.
     activity.pagerViewModel.submitData(
-        PagingData.from(data)
+        PagingData.from(data.map { ResourceState.ResourceModel(it, true) })
     )
 }

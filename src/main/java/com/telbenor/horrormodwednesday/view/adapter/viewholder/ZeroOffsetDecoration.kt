@@ -15,7 +15,7 @@ class ZeroOffsetDecoration(value: Int) : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        (view.layoutParams as RecyclerView.LayoutParams).d()
+        (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         outRect[0, 0, 0] = 0
         if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = 0

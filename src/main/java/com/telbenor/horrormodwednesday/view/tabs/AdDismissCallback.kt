@@ -11,8 +11,8 @@ internal class AdDismissCallback(
      */
     override fun invoke(isRewarded: Boolean) {
         if (!isRewarded) {
-            clickHandler.owner.fragment.viewModel
-                .dispatch(ResourceViewModel.Action.Dismissed)
+            clickHandler.owner.getViewModel()
+                .handle(ResourceViewModel.DetailAction.Proceed)
         }
     }
 }

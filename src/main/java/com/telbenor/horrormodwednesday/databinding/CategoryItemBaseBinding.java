@@ -1,6 +1,8 @@
 package com.telbenor.horrormodwednesday.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,6 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.Chip;
+import com.telbenor.horrormodwednesday.R;
 import com.telbenor.horrormodwednesday.model.RawResourceDtotanggulkretek;
 
 /**
@@ -51,4 +54,10 @@ public abstract class CategoryItemBaseBinding extends ViewDataBinding {
    * title.
    */
   public abstract void setItem(@Nullable RawResourceDtotanggulkretek item);
+
+  @NonNull
+  public static CategoryItemBaseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<CategoryItemBaseBinding>inflateInternal(inflater, R.layout.layout_item_tanggulkretek, root, attachToRoot, null);
+  }
 }

@@ -1,8 +1,11 @@
 package com.telbenor.horrormodwednesday.view.tabs
 
 import android.content.DialogInterface
+import androidx.lifecycle.lifecycleScope
 import com.telbenor.horrormodwednesday.R
 import com.telbenor.horrormodwednesday.util.showFragmentToast
+import com.telbenor.horrormodwednesday.viewmodel.setCachedItemUnlocked
+import kotlinx.coroutines.launch
 
 internal class UnlockDialogListener(
     private val fragment: BaseTabFragment
@@ -28,8 +31,10 @@ internal class UnlockDialogListener(
                 fragment.showFragmentToast(fragment.getString(R.string.unlocked))
                 // Marks the cached selected item as unlocked before the adapter call, so the
                 // adapter sees the updated state.
-                fragment.viewModel.setCachedItemUnlocked()
-                fragment.adapter.c()
+                fragment.lifecycleScope.launch {
+                fragment.getViewModel().setCachedItemUnlocked()
+                fragment.getAdapter().notifyDataSetChanged()
+                }
                 return
             }
 

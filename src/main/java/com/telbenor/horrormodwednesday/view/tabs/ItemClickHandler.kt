@@ -7,15 +7,15 @@ import com.telbenor.horrormodwednesday.util.toResource
 import com.telbenor.horrormodwednesday.viewmodel.ResourceViewModel
 
 internal class ItemClickHandler(
-    val owner: ItemClickOwner
+    val owner: BaseTabFragment
 ): (RawResourceDtotanggulkretek) -> Unit {
 
     override fun invoke(dto: RawResourceDtotanggulkretek) {
-        with (owner.fragment) {
+        with (owner) {
             // Both calls run before the branch, so the selection is recorded even if the dialog is
             // cancelled or the ad never shows.
-            viewModel.onItemClicked()
-            viewModel.dispatch(ResourceViewModel.Action.ItemSelected(item = dto.toResource()))
+            getViewModel().clear()
+            getViewModel().handle(ResourceViewModel.DetailAction.Select(dto.toResource()))
 
             // Rewarded items that are still locked open the unlock dialog and skip the
             // interstitial. Every other item goes straight to the interstitial.

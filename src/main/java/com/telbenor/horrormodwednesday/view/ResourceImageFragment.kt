@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.appcompat.widget.b0
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.telbenor.horrormodwednesday.R
+import com.telbenor.horrormodwednesday.databinding.ResourceImageItemBinding
 import java.util.Objects
 
 class ResourceImageFragment : Fragment() {
 
     /**
-     * Holds the ImageView twice, as root and as the Glide target field d.
+     * Holds the ImageView twice, as root and as the Glide target ivImage.
      */
-    private lateinit var binding: b0
+    private lateinit var binding: ResourceImageItemBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -27,7 +27,7 @@ class ResourceImageFragment : Fragment() {
         Objects.requireNonNull(v, "rootView")
         // The layout root must be an ImageView or this cast throws.
         val iv = v as ImageView
-        binding = b0(iv, iv)
+        binding = ResourceImageItemBinding(iv, iv)
         return iv
     }
 
@@ -39,6 +39,6 @@ class ResourceImageFragment : Fragment() {
         Glide.with(this)
             .load(url)
             .centerCrop()
-            .into(binding.d as ImageView)
+            .into(binding.ivImage)
     }
 }

@@ -1,10 +1,13 @@
 package com.telbenor.horrormodwednesday.view
 
 import android.content.DialogInterface
+import androidx.lifecycle.lifecycleScope
 import com.telbenor.horrormodwednesday.R
 import com.telbenor.horrormodwednesday.model.RawResourceDtotanggulkretek
 import com.telbenor.horrormodwednesday.util.showActivityToast
 import com.telbenor.horrormodwednesday.util.toResource
+import com.telbenor.horrormodwednesday.viewmodel.setItemUnlocked
+import kotlinx.coroutines.launch
 
 class UnlockDialogClickListener(
     private val activity: SearchActivitytanggulkretek,
@@ -19,7 +22,7 @@ class UnlockDialogClickListener(
         activity.adsOf()
             .showRewarded(activity, activity.supportFragmentManager) { unlocked, loadError ->
                 if (unlocked) unlockAndOpenResource()
-                else if (loadError) showActivityToast(activity, activity.getString(R.string.something_happened))
+                else if (loadError) activity.showActivityToast(activity.getString(R.string.something_happened))
             }
     }
 
@@ -28,12 +31,13 @@ class UnlockDialogClickListener(
      * opens, so the list shows the new state on return.
      */
     private fun unlockAndOpenResource() {
-        showActivityToast(
-            activity,
+        activity.showActivityToast(
             String.format(activity.getString(R.string.item_is_unlocked), resource.name)
         )
-        activity.viewModel.setItemIsUnlocked(resource)
+        activity.lifecycleScope.launch {
+        activity.viewModel.setItemUnlocked(resource)
         activity.viewModelOf().reload()
-        activity.startActivity(DetailActivitytanggulkretek.createIntent(activity, toResource(resource)))
+        activity.startActivity(DetailActivitytanggulkretek.createIntent(activity, resource.toResource()))
+        }
     }
 }

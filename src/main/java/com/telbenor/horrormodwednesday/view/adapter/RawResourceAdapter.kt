@@ -6,17 +6,17 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.l0
-import androidx.lifecycle.z
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.play.core.assetpacks.u0
+import androidx.viewbinding.ViewBindings
 import com.telbenor.horrormodwednesday.R
 import com.telbenor.horrormodwednesday.ads.AdManager
 import com.telbenor.horrormodwednesday.api.ImageUrlBuilder
-import com.telbenor.horrormodwednesday.databinding.LayoutItemTanggulkretekBinding
+import com.telbenor.horrormodwednesday.databinding.CategoryItemBaseBinding
+import com.telbenor.horrormodwednesday.databinding.LayoutEmptyListTanggulkretekBinding
+import com.telbenor.horrormodwednesday.databinding.NativeAdLayoutBinding
 import com.telbenor.horrormodwednesday.model.RawResourceDtotanggulkretek
 import com.telbenor.horrormodwednesday.view.adapter.viewholder.AdViewHolder
 import com.telbenor.horrormodwednesday.view.adapter.viewholder.BindingViewHolder
@@ -136,14 +136,14 @@ class RawResourceAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             1 -> BindingViewHolder(
-                binding = LayoutItemTanggulkretekBinding.inflate(inflater, parent, false),
+                binding = CategoryItemBaseBinding.inflate(inflater, parent, false),
                 baseUrlWrapper = baseUrl
             )
             2 -> {
                 val view = inflater.inflate(R.layout.native_ad_layout, parent, false)
                 // The ad layout must contain R.id.frame, otherwise this throws with the resource
                 // name, and its root must be a CardView.
-                val frame = u0.g(view, R.id.frame) as FrameLayout?
+                val frame = ViewBindings.findChildViewById(view, R.id.frame) as FrameLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.frame)
                     )
@@ -152,14 +152,14 @@ class RawResourceAdapter(
                     activity,
                     adsManager,
                     parent.context,
-                    l0(cardView, frame, cardView)
+                    NativeAdLayoutBinding(cardView, frame, cardView)
                 )
             }
             3 -> {
                 // The empty-list layout's root must be a LinearLayout, or the cast fails.
                 val view = inflater.inflate(R.layout.layout_empty_list_tanggulkretek, parent, false)
                 Objects.requireNonNull(view, "rootView")
-                LinearViewHolder(parent.context, z(view as LinearLayout))
+                LinearViewHolder(parent.context, LayoutEmptyListTanggulkretekBinding(view as LinearLayout))
             }
             else -> throw IllegalStateException("Unknown View!")
         }
