@@ -43,6 +43,7 @@ class SearchActivitytanggulkretek : AppCompatActivity() {
         viewModel.searchResults.observe(this, ResultsObserver(this))
         viewModel.detailEvent.observe(this, SearchResultObserver(this))
         lifecycleScope.launch { SearchPagingCollector(this@SearchActivitytanggulkretek).collect() }
+        adManager.showBanner(this, binding.frameBanner)
     }
 
     fun performSearch() {
