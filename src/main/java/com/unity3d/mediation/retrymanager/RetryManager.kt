@@ -1,0 +1,96 @@
+package com.unity3d.mediation.retrymanager
+
+import com.unity3d.mediation.logger.Logger
+import com.unity3d.mediation.retrymanager.IRetryManager.CallbackFiringBehavior
+import com.unity3d.mediation.tracking.EventSender
+import java.io.IOException
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import kotlin.math.pow
+
+internal class RetryManager : IRetryManager {
+    companion object {
+        private val TAG = RetryManager::class.simpleName
+        private val DEFAULT_TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(30L)
+    }
+
+    var maxRetries: Int = 5
+    private val timeoutMillis: Long = DEFAULT_TIMEOUT_MILLIS
+
+    // Set to false if you don't want log output
+    private val loggingEnabled: Boolean = true
+
+    // Main function to execute a request with retry logic
+    override fun execute(
+        request: (callback: EventSender.SendCallback) -> Unit,
+        tag: String,
+        retryCallback: EventSender.SendCallback,
+        callbackFiringBehavior: CallbackFiringBehavior
+    ) {
+        // The first try runs on the calling thread as attempt 0; only the retries are scheduled.
+        request(
+            RetryCallback2(
+                this,
+                request,
+                tag,
+                retryCallback,
+                callbackFiringBehavior,
+                0
+            )
+        )
+    }
+
+    // Method to log messages if logging is enabled
+    private fun log(message: String) {
+        if (loggingEnabled) {
+            Logger.warning("$TAG: $message")
+        }
+    }
+
+
+    // Method to schedule a retry
+    fun scheduleRetry(
+        request: (callback: EventSender.SendCallback) -> Unit,
+        tag: String,
+        retryCallback: EventSender.SendCallback,
+        callbackFiringBehavior: CallbackFiringBehavior,
+        attempt: Int,
+        error: String,
+    ) {
+        // Attempts run from 0 to maxRetries, so maxRetries + 1 tries in all; the callback fires
+        // here only in ON_COMPLETION mode.
+        if (attempt > maxRetries) {
+            log("Request failed - attempt[${maxRetries + 1}] tag[${tag}] error[$error]")
+            // On failure, notify the callback
+            if (callbackFiringBehavior == CallbackFiringBehavior.ON_COMPLETION) {
+                retryCallback.onFailure(IOException("Request failed after ${maxRetries + 1} attempts: ${tag}"))
+            }
+            return
+        }
+
+        // Calculate exponential backoff time
+        val exponentialBackoffMillis =
+            TimeUnit.SECONDS.toMillis(2.0.pow(attempt.toDouble()).toLong())
+        // Waits grow 1, 2, 4, 8, 16 s for attempts 0 to 4 and are capped at 30 s from attempt 5,
+        // e.g. 32 s becomes 30 s.
+        val backoffMillis =
+            exponentialBackoffMillis.coerceAtMost(timeoutMillis) // Ensure it respects the timeout value
+
+        // Log retry scheduling
+        log("Request failed - attempt[$attempt] tag[$tag] error[$error] retryingIn[$backoffMillis millis]")
+
+        // Schedule the next attempt
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        // Each retry gets its own single-thread executor, which is not shut down here.
+        executor.schedule(
+            RetryRunnable(
+                this,
+                request,
+                tag,
+                retryCallback,
+                callbackFiringBehavior,
+                attempt
+            ), backoffMillis, TimeUnit.MILLISECONDS
+        )
+    }
+}

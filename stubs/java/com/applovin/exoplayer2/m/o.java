@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's bundled ExoPlayer internals (no registry serves them): the members androidx/room/j and k call.
+package com.applovin.exoplayer2.m;
+
+public class o {
+}

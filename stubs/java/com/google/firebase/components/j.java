@@ -1,0 +1,6 @@
+// Stand-in for Firebase internals (no registry serves these merged names): the members androidx/room/j and k call.
+package com.google.firebase.components;
+
+public class j {
+    public static int g;
+}

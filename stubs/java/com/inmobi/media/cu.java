@@ -1,0 +1,7 @@
+// Stand-in for InMobi internals (no registry serves them): the members androidx/room/j and k call.
+package com.inmobi.media;
+
+public class cu {
+    public static void b(cu target, String payload) {
+    }
+}

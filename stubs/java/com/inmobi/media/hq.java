@@ -1,0 +1,5 @@
+// Stand-in for InMobi internals (no registry serves them): the members androidx/room/j and k call.
+package com.inmobi.media;
+
+public class hq {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Unity Mediation SDK (no registry serves it), written from its callers.
+package com.unity3d.mediation;
+
+public enum ConsentStatus {
+    GRANTED, DENIED, NOT_DETERMINED
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Unity Mediation SDK (no registry serves it), written from its callers.
+package com.unity3d.mediation;
+
+public interface IReward {
+    String getType();
+
+    String getAmount();
+}
