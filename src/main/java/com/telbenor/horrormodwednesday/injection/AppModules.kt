@@ -1,20 +1,22 @@
 package com.telbenor.horrormodwednesday.injection
 
+import org.koin.androidx.viewmodel.dsl.viewModel
+
 object AppModules {
-    val networkModule = com.unity3d.mediation.ad.c.n {
-        single<okhttp3.logging.a>(definition = LoggingInterceptorFactory)
-        single<okhttp3.y>(definition = AuthInterceptorFactory)
-        single<okhttp3.b0>(definition = OkHttpClientFactory)
-        single<retrofit2.b0>(definition = RetrofitProvider)
+    val networkModule = com.unity3d.mediation.ad.createModule {
+        single<okhttp3.logging.HttpLoggingInterceptor>(definition = LoggingInterceptorFactory.instance)
+        single<okhttp3.Interceptor>(definition = AuthInterceptorFactory.instance)
+        single<okhttp3.OkHttpClient>(definition = OkHttpClientFactory.instance)
+        single<retrofit2.Retrofit>(definition = RetrofitProvider.instance)
         // ApiService is built from the shared Retrofit instance, so it uses the same client and
         // interceptors as every other network call.
-        single<com.telbenor.horrormodwednesday.api.ApiService> { ApiServiceFactory(get<retrofit2.b0>()) }
+        single<com.telbenor.horrormodwednesday.api.ApiService> { ApiServiceFactory.instance(get<retrofit2.Retrofit>()) }
        single<com.telbenor.horrormodwednesday.util.download.CacheLocation>(
-            definition = com.telbenor.horrormodwednesday.injection.DownloadFactory
+            definition = com.telbenor.horrormodwednesday.injection.DownloadFactory.instance
         )
     }
 
-    val dataModule = com.unity3d.mediation.ad.c.n {
+    val dataModule = com.unity3d.mediation.ad.createModule {
         single<com.telbenor.horrormodwednesday.repository.ResourcePagePreferences> {
             // The preferences, config store and authority helper all need a Context to be
             // registered in the container before they are first resolved.
@@ -25,13 +27,12 @@ object AppModules {
             val context = get<android.content.Context>()
             // Renaming "mainDb" makes the app open a different, empty database file, and the
             // stored rows are left behind in the old one.
-            androidx.room.n.a(context, com.telbenor.horrormodwednesday.database.AppDatabase::class.java, "mainDb")
+            androidx.room.Room.databaseBuilder(context, com.telbenor.horrormodwednesday.database.AppDatabase::class.java, "mainDb")
                 .apply {
                     // fall back to destructive migration
-                    i = false
-                    j = true
+                    fallbackToDestructiveMigration()
                 }
-                .b()
+                .build()
         }
 
         // Both DAOs come from the one shared AppDatabase, so they work on the same database
@@ -42,32 +43,28 @@ object AppModules {
             // This cast throws ClassCastException if the running Application is not
             // Apptanggulkretek, so the app's application class must stay that type.
             val application = get<android.app.Application>() as com.telbenor.horrormodwednesday.Apptanggulkretek
-            com.telbenor.horrormodwednesday.api.ImageUrlBuilder(application.baseUrl)
+            com.telbenor.horrormodwednesday.api.ImageUrlBuilder(application.getBaseUrl())
         }
         // Resolving this pulls in ApiService from networkModule and AppConfigStore from
         // utilModule, so those modules must be loaded together with this one.
         single<com.telbenor.horrormodwednesday.repository.DataRepository> {
             com.telbenor.horrormodwednesday.repository.DataRepository(
                 resourceDao = get<com.telbenor.horrormodwednesday.database.ResourceDao>(),
-                apiService = get<com.telbenor.horrormodwednesday.api.ApiService>(),
+                api = get<com.telbenor.horrormodwednesday.api.ApiService>(),
                 adDao = get<com.telbenor.horrormodwednesday.database.AdDao>(),
-                appConfigStore = get<com.telbenor.horrormodwednesday.util.AppConfigStore>(),
-                pagePreferences = get<com.telbenor.horrormodwednesday.repository.ResourcePagePreferences>()
+                appPreference = get<com.telbenor.horrormodwednesday.util.AppConfigStore>(),
+                resourcePagePref = get<com.telbenor.horrormodwednesday.repository.ResourcePagePreferences>()
             )
         }
     }
 
-    val viewModelModule = com.unity3d.mediation.ad.c.n {
+    val viewModelModule = com.unity3d.mediation.ad.createModule {
         // each factory definition is registered as a view model
-        com.google.android.material.math.a.n(factory<com.telbenor.horrormodwednesday.viewmodel.DataViewModel> {
-            com.telbenor.horrormodwednesday.viewmodel.DataViewModel(get<com.telbenor.horrormodwednesday.repository.DataRepository>())
-        })
-        com.google.android.material.math.a.n(factory<com.telbenor.horrormodwednesday.viewmodel.ResourceViewModel> {
-            com.telbenor.horrormodwednesday.viewmodel.ResourceViewModel(get<com.telbenor.horrormodwednesday.api.ApiService>())
-        })
+        viewModel<com.telbenor.horrormodwednesday.viewmodel.DataViewModel>(definition = RepositoryViewModelFactory.instance)
+        viewModel<com.telbenor.horrormodwednesday.viewmodel.ResourceViewModel>(definition = ApiViewModelFactory.instance)
     }
 
-    val adsModule = com.unity3d.mediation.ad.c.n {
+    val adsModule = com.unity3d.mediation.ad.createModule {
         single<com.telbenor.horrormodwednesday.ads.FacebookInterstitialHolder>(definition = com.telbenor.horrormodwednesday.injection.ContextAdsDefinition)
         single<com.telbenor.horrormodwednesday.ads.AdModelHolder>(definition = com.telbenor.horrormodwednesday.injection.AdHelperDefinition)
         single<com.telbenor.horrormodwednesday.ads.AdState2>(definition = com.telbenor.horrormodwednesday.injection.BannerAdsDefinition)
@@ -75,7 +72,7 @@ object AppModules {
         single<com.telbenor.horrormodwednesday.ads.AdManager>(definition = com.telbenor.horrormodwednesday.injection.AdManagerDefinition)
     }
 
-    val utilModule = com.unity3d.mediation.ad.c.n {
+    val utilModule = com.unity3d.mediation.ad.createModule {
         single<com.telbenor.horrormodwednesday.util.AppConfigStore> { com.telbenor.horrormodwednesday.util.AppConfigStore(get<android.content.Context>()) }
         single<com.telbenor.horrormodwednesday.util.FileProviderAuthority> { com.telbenor.horrormodwednesday.util.FileProviderAuthority(get<android.content.Context>()) }
     }

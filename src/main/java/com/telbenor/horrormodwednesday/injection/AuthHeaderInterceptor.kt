@@ -15,14 +15,14 @@ class AuthHeaderInterceptor(
         // Throws ClassCastException if the Application is not Apptanggulkretek.
         val app = application as Apptanggulkretek
 
-        val authToken = app.secretKeyValue
+        val authToken = app.getSecretKeyValue()
 
 
         val request = chain.request()
 
         // add() appends, so an existing header of the same name stays alongside this one.
         val headers = request.headers.newBuilder()
-            .add(app.secretKeyName, "Bearer $authToken")
+            .add(app.getSecretKeyName(), "Bearer $authToken")
             .build()
 
         val authenticatedRequest = request.newBuilder().headers(headers).build()

@@ -14,7 +14,7 @@ object RetrofitFactory {
      * Requires the Application to be Apptanggulkretek; the base URL gets "api/" appended directly.
      */
     val instance: (OkHttpClient, Application) -> Retrofit = { client, app ->
-        val baseUrl = (app as Apptanggulkretek).baseUrl
+        val baseUrl = (app as Apptanggulkretek).getBaseUrl()
 
         val gson: Gson = Gson()
 

@@ -5,11 +5,11 @@ import com.applovin.sdk.AppLovinSdk
 import com.facebook.ads.AdSettings
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.MobileAds
-import com.telbenor.horrormodwednesday.injection.adsModule
-import com.telbenor.horrormodwednesday.injection.dataModule
-import com.telbenor.horrormodwednesday.injection.networkModule
-import com.telbenor.horrormodwednesday.injection.utilModule
-import com.telbenor.horrormodwednesday.injection.viewModelModule
+import com.telbenor.horrormodwednesday.injection.AppModules.adsModule
+import com.telbenor.horrormodwednesday.injection.AppModules.dataModule
+import com.telbenor.horrormodwednesday.injection.AppModules.networkModule
+import com.telbenor.horrormodwednesday.injection.AppModules.utilModule
+import com.telbenor.horrormodwednesday.injection.AppModules.viewModelModule
 import com.unity3d.mediation.InitializationConfiguration
 import com.unity3d.mediation.UnityMediation
 import org.koin.android.ext.koin.androidContext
