@@ -6,10 +6,10 @@ import java.util.Map;
 
 /** Finds the adapter providers bundled with the app by class name. */
 public final class MediationAdaptersManager {
-    public static final MediationAdaptersManager INSTANCE = new MediationAdaptersManager();
     private static final String[] PROVIDERS = {
             "com.unity3d.mediation.ironsourceadapter.IronSourceAdapterProvider"
     };
+    public static final MediationAdaptersManager INSTANCE = new MediationAdaptersManager();
     private final Map<AdNetwork, MediationAdaptersProvider> providers = new EnumMap<>(AdNetwork.class);
 
     private MediationAdaptersManager() {
