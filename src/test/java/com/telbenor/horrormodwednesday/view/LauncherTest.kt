@@ -1,0 +1,100 @@
+package com.telbenor.horrormodwednesday.view
+
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.telbenor.horrormodwednesday.ApiStandInTest
+import com.telbenor.horrormodwednesday.R
+import com.telbenor.horrormodwednesday.view.adapter.TabPagerAdapter
+import com.telbenor.horrormodwednesday.view.adapter.viewholder.ResourceState
+import com.telbenor.horrormodwednesday.view.tabs.BaseTabFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class LauncherTest : ApiStandInTest() {
+    private lateinit var activity: MainActivity
+
+    /** Starts the launcher and waits until the first tab (Maps) lists its rows. */
+    private fun mapsTab(): BaseTabFragment {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val pager = activity.requireViewById<ViewPager>(R.id.view_pager)
+        awaitUntil("tabs") { pager.adapter != null }
+        val tab = (pager.adapter as TabPagerAdapter).getItem(0) as BaseTabFragment
+        val spinner = tab.requireView().requireViewById<SwipeRefreshLayout>(R.id.swr_item)
+        awaitUntil("maps") { rows(tab).size == 5 && !spinner.isRefreshing }
+        return tab
+    }
+
+    private fun rows(tab: BaseTabFragment) =
+        tab.getAdapter().snapshot().items.filterIsInstance<ResourceState.ResourceModel>().map { it.resource }
+
+    /** Clicks the card of the named row, laying the list out first. */
+    private fun click(tab: BaseTabFragment, name: String) {
+        val list = tab.requireView().requireViewById<RecyclerView>(R.id.rv_item)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        val position = tab.getAdapter().snapshot().items
+            .indexOfFirst { it is ResourceState.ResourceModel && it.resource.name == name }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun launcherShowsTheEnabledTabsAndTheMapsTabListsItsCategory() {
+        val tab = mapsTab()
+        val tabs = activity.requireViewById<TabLayout>(R.id.tabs)
+        assertEquals(listOf("Maps", "Addons", "Shaders", "Skin"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        assertTrue(rows(tab).all { it.category == "Maps" })
+        // every fourth slot is an ad
+        assertTrue(tab.getAdapter().snapshot().items.contains(ResourceState.Idle))
+        // A refresh (what pulling does): run the main looper one task at a time, so that every spinner state is seen.
+        val spinner = tab.requireView().requireViewById<SwipeRefreshLayout>(R.id.swr_item)
+        val spinnerStates = mutableListOf<Boolean>()
+        val looper = shadowOf(Looper.getMainLooper())
+        tab.getAdapter().refresh()
+        for (step in 1..250) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20))
+            while (!looper.isIdle) {
+                looper.runOneTask()
+                spinnerStates += spinner.isRefreshing
+            }
+            if (spinnerStates.contains(true) && !spinner.isRefreshing) break
+            Thread.sleep(20)
+        }
+        assertTrue(spinnerStates.contains(true))
+        assertFalse(spinner.isRefreshing)
+    }
+
+    @Test
+    fun clickingAnUnlockedItemEndsOnTheDetailScreen() {
+        val tab = mapsTab()
+        click(tab, "Haunted Mansion")
+        awaitUntil("detail screen") {
+            shadowOf(activity).peekNextStartedActivity()?.component?.className == DetailActivitytanggulkretek::class.java.name
+        }
+    }
+
+    @Test
+    fun unlockingALockedItemSavesTheFlagAndRedrawsTheRow() {
+        val tab = mapsTab()
+        assertFalse(rows(tab).single { it.name == "Midnight Asylum" }.unlocked)
+        click(tab, "Midnight Asylum")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitUntil("unlocked row") { rows(tab).single { it.name == "Midnight Asylum" }.unlocked }
+        assertEquals(activity.getString(R.string.unlocked), ShadowToast.getTextOfLatestToast())
+    }
+}
