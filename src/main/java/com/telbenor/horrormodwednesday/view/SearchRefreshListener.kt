@@ -8,5 +8,7 @@ class SearchRefreshListener(
     override fun onRefresh() {
        // Reloads paging data; this listener does not clear the refresh spinner.
        activity.pagerViewModel.refresh()
+       // The list holds fixed search results, so the search itself runs again.
+       activity.viewModelOf().reload()
     }
 }
