@@ -1,0 +1,63 @@
+package com.unity3d.mediation.tracking
+
+import android.app.Application
+import com.sun.net.httpserver.HttpServer
+import com.unity3d.mediation.retrymanager.IRetryManager.CallbackFiringBehavior
+import com.unity3d.mediation.retrymanager.RetryManager
+import java.io.IOException
+import java.net.InetSocketAddress
+import okhttp3.Response
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// library parts: a plain Application, so the app's start does not run
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TrackingTest {
+    @Test
+    fun httpEventSenderPostsToALocalUrlAndReturnsNullForAnEmptyOne() {
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        var received: Pair<String, ByteArray>? = null
+        server.createContext("/events") { exchange ->
+            received = exchange.requestMethod to exchange.requestBody.readBytes()
+            exchange.sendResponseHeaders(204, -1)
+            exchange.close()
+        }
+        server.start()
+        try {
+            val sender = HttpEventSender()
+            val response = sender.sendBlocking(byteArrayOf(1, 2, 3), "http://localhost:${server.address.port}/events", 5000)
+            assertEquals(204, response.code)
+            assertEquals("POST", received!!.first)
+            assertArrayEquals(byteArrayOf(1, 2, 3), received!!.second)
+            assertNull(sender.sendBlocking(byteArrayOf(1), "", 5000))
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun retryManagerGivesUpAfterMaxRetriesPlusOneAttempts() {
+        val manager = RetryManager()
+        manager.maxRetries = 0
+        var attempts = 0
+        val failures = mutableListOf<Exception>()
+        val callback = object : EventSender.SendCallback {
+            override fun onSuccess(response: Response) {}
+            override fun onFailure(e: Exception) { failures += e }
+        }
+        manager.execute({ attempts++; it.onFailure(IOException("down")) }, "init", callback, CallbackFiringBehavior.ON_COMPLETION)
+        assertEquals(1, attempts)
+        assertEquals(listOf("Request failed after 1 attempts: init"), failures.map { it.message })
+
+        // in PER_ATTEMPT mode each attempt reports its own failure, so giving up adds none
+        failures.clear()
+        manager.scheduleRetry({}, "init", callback, CallbackFiringBehavior.PER_ATTEMPT, 1, "down")
+        assertEquals(0, failures.size)
+    }
+}
