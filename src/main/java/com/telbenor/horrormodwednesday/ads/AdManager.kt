@@ -33,8 +33,11 @@ import com.telbenor.horrormodwednesday.model.AdType
 import com.telbenor.horrormodwednesday.util.AppConfigStore
 import com.telbenor.horrormodwednesday.util.setVisibilityAndRun
 import com.telbenor.horrormodwednesday.view.ProgressDialogFragment
+import com.unity3d.mediation.IRewardedAdLoadListener
 import kotlin.jvm.internal.Ref
 import com.facebook.ads.NativeAd as FanNativeAd
+import com.unity3d.mediation.InterstitialAd as UnityInterstitialAd
+import com.unity3d.mediation.RewardedAd as UnityRewardedAd
 
 /**
  * Shows every ad format. AdMob (adModel) is tried first; when its load fails, the network that
@@ -127,6 +130,10 @@ class AdManager(
                 IronSource.setInterstitialListener(IronSourceInterstitialListener(loading, onDismiss))
                 IronSource.loadInterstitial()
             }
+            AdType.Unity.name -> {
+                val ad = UnityInterstitialAd(activity, unityAds.adModel?.interstitial)
+                ad.load(UnityInterstitialListener(loading, onDismiss, ad))
+            }
             else -> {
                 loading.dismiss()
                 onDismiss(false)
@@ -138,14 +145,14 @@ class AdManager(
     fun showRewarded(activity: Activity, parent: FragmentManager, onDismiss: (Boolean, Boolean) -> Unit) {
         val loading = showLoading(parent)
         showRewarded(activity, loading, { onDismiss(true, false) }, { ref -> RewardedAdListener(loading, ref, onDismiss) },
-            IronSourceRewardedListener(loading, onDismiss)) { onDismiss(false, true) }
+            IronSourceRewardedListener(loading, onDismiss), { ad -> UnityRewardedListener(loading, onDismiss, ad) }) { onDismiss(false, true) }
     }
 
     /** Rewarded ad for downloading: onDismiss(false) once it is watched, true when none could load. */
     fun showRewarded(activity: Activity, parent: FragmentManager, onDismiss: (Boolean) -> Unit) {
         val loading = showLoading(parent)
         showRewarded(activity, loading, { onDismiss(false) }, { ref -> RewardedAdFallbackListener(loading, ref, onDismiss) },
-            RewardedVideoFallbackHandler(loading, onDismiss)) { onDismiss(true) }
+            RewardedVideoFallbackHandler(loading, onDismiss), { ad -> UnityRewardedFallbackListener(loading, onDismiss, ad) }) { onDismiss(true) }
     }
 
     private fun showRewarded(
@@ -154,6 +161,7 @@ class AdManager(
         onReward: () -> Unit,
         maxListener: (Ref.ObjectRef<MaxRewardedAd>) -> MaxRewardedAdListener,
         ironSourceListener: RewardedVideoListener,
+        unityListener: (UnityRewardedAd) -> IRewardedAdLoadListener,
         onFailed: () -> Unit
     ) {
         RewardedAd.load(activity, adModel?.rewarded, AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
@@ -174,6 +182,10 @@ class AdManager(
                         IronSource.init(activity, ironSourceAds.adModel.rewarded, IronSource.AD_UNIT.REWARDED_VIDEO)
                         IronSource.setRewardedVideoListener(ironSourceListener)
                         IronSource.showRewardedVideo()
+                    }
+                    AdType.Unity.name -> {
+                        val ad = UnityRewardedAd(activity, unityAds.adModel?.rewarded)
+                        ad.load(unityListener(ad))
                     }
                     else -> {
                         loading.dismiss()

@@ -1,6 +1,5 @@
 package com.telbenor.horrormodwednesday.ads
 
-import android.app.Application
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
@@ -13,19 +12,19 @@ import com.telbenor.horrormodwednesday.model.AdType
 import com.telbenor.horrormodwednesday.util.AppConfigStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import com.facebook.ads.AdView as FanAdView
 
-// The manifest's Application starts every SDK and Koin; these tests build the AdManager directly.
+/** The AdManager as the app's Koin builds it, over the stand-in ad SDKs. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdManagerTest {
     private lateinit var activity: FragmentActivity
     private lateinit var store: AppConfigStore
@@ -33,12 +32,14 @@ class AdManagerTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        store = AppConfigStore(app)
-        manager = AdManager(app, app, store, FacebookInterstitialHolder(app), AdModelHolder(app),
-            AdState2(app), IronSourceAdProvider(app))
+        manager = GlobalContext.get().get()
+        store = manager.appPreference
     }
+
+    // Each test's Application starts Koin again.
+    @After
+    fun stopApp() = stopKoin()
 
     private fun row(type: AdType, unit: String = "unit-${type.name}") =
         AdModeltanggulkretek(name = type.name, banner = unit, nativeAd = unit, interstitial = unit, rewarded = unit)
@@ -62,6 +63,41 @@ class AdManagerTest {
         assertEquals("unit-Unity", manager.unityAds.adModel?.interstitial)
         assertEquals("unit-ApplovinMax", manager.applovinMaxAds.adModel.interstitial)
         assertEquals("unit-IronSource", manager.ironSourceAds.adModel.interstitial)
+    }
+
+    @Test
+    fun interstitialOnEachNetworkEndsInDismissFalse() {
+        val cases = listOf("AdMob" to "admob-unit", AdType.Fan.name to "", AdType.ApplovinMax.name to "",
+            AdType.IronSource.name to "", AdType.Unity.name to "", "none" to "")
+        for ((backup, adMobUnit) in cases) {
+            useAds(backup, adMobUnit)
+            val results = mutableListOf<Boolean>()
+            manager.showInterstitial(activity, activity.supportFragmentManager, false, true, false) { results += it }
+            idle()
+            assertEquals(backup, listOf(false), results)
+        }
+    }
+
+    @Test
+    fun rewardedWithBlankUnitFallsBackToTheRuleBackup() {
+        for (backup in listOf(AdType.ApplovinMax.name, AdType.IronSource.name, AdType.Unity.name)) {
+            useAds(backup)
+            val results = mutableListOf<Pair<Boolean, Boolean>>()
+            manager.showRewarded(activity, activity.supportFragmentManager) { rewarded: Boolean, failed: Boolean ->
+                results += rewarded to failed
+            }
+            idle()
+            assertEquals(backup, listOf(true to false), results)
+        }
+
+        // The download form reports false once watched, and true when no network has an ad.
+        val single = mutableListOf<Boolean>()
+        useAds(AdType.IronSource.name, adMobUnit = "admob-unit")
+        manager.showRewarded(activity, activity.supportFragmentManager) { it: Boolean -> single += it }
+        useAds(AdType.MoPub.name)
+        manager.showRewarded(activity, activity.supportFragmentManager) { it: Boolean -> single += it }
+        idle()
+        assertEquals(listOf(false, true), single)
     }
 
     @Test

@@ -32,13 +32,13 @@ class UnityInterstitialListener(
 
             override fun onInterstitialClosed(shownAd: InterstitialAd?) {
                 Log.d("UnityMediation", "inter_closed")
-                host?.v0(false, false)
+                host?.dismiss()
                 onResult(false)
             }
 
             override fun onInterstitialFailedShow(shownAd: InterstitialAd?, error: ShowError?, message: String?) {
                 Log.d("UnityMediation", "inter_failedload")
-                host?.v0(false, false)
+                host?.dismiss()
                 onResult(false)
             }
         }
@@ -50,7 +50,7 @@ class UnityInterstitialListener(
      */
     override fun onInterstitialFailedLoad(failedAd: InterstitialAd?, error: LoadError?, message: String?) {
         Log.d("UnityMediation", "inter_failedload")
-        host?.v0(false, false)
+        host?.dismiss()
         onResult(false)
     }
 }

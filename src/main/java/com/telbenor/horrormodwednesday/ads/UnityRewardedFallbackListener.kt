@@ -19,7 +19,7 @@ class UnityRewardedFallbackListener(
     private val ad: RewardedAd?
 ) : IRewardedAdLoadListener {
     override fun onRewardedLoaded(loadedAd: RewardedAd) {
-        host?.v0(false, false)
+        host?.dismiss()
         Log.d("UnityMediation", "reward_loaded")
         val listener = object : IRewardedAdShowListener {
             override fun onRewardedShowed(shownAd: RewardedAd?) {
@@ -51,7 +51,7 @@ class UnityRewardedFallbackListener(
     }
 
     override fun onRewardedFailedLoad(failedAd: RewardedAd?, error: LoadError?, message: String?) {
-        host?.v0(false, false)
+        host?.dismiss()
         onResult(true)
         Log.d("UnityMediation", "reward_failedload")
     }

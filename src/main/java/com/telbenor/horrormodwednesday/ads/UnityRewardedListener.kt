@@ -19,7 +19,7 @@ class UnityRewardedListener(
     private val ad: RewardedAd?
 ) : IRewardedAdLoadListener {
     override fun onRewardedLoaded(loadedAd: RewardedAd) {
-        host.v0(false, false)
+        host.dismiss()
         Log.d("UnityMediation", "reward_loaded")
         val listener = object : IRewardedAdShowListener {
             override fun onRewardedShowed(shownAd: RewardedAd?) {
@@ -49,7 +49,7 @@ class UnityRewardedListener(
     }
 
     override fun onRewardedFailedLoad(failedAd: RewardedAd?, error: LoadError?, message: String?) {
-        host.v0(false, false)
+        host.dismiss()
         // A load failure reports (false, true), the same pair IronSourceRewardedListener sends on
         // show failure.
         onResult(false, true)
