@@ -24,11 +24,6 @@ public final class UserMessagingPlatform {
         }
 
         @Override
-        public int getConsentStatus() {
-            return ConsentStatus.NOT_REQUIRED;
-        }
-
-        @Override
         public boolean isConsentFormAvailable() {
             return false;
         }

@@ -1,17 +1,11 @@
-
+// Stand-in for the Google Mobile Ads SDK, written from the app's calls.
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int code;
     private final String message;
 
     public AdError(int code, String message) {
-        this.code = code;
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {
