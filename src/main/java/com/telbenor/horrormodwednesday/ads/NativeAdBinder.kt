@@ -34,20 +34,10 @@ class NativeAdBinder(
                 adBinding.adHeadline.text = nativeAds.headline
                 // Each optional asset hides its view when the ad omits it, so no stale text from
                 // an earlier ad stays visible.
-                adBinding.adBody.setVisibilityAndRun(nativeAds.body != null) {
-                    adBinding.adBody.text = nativeAds.body
-                }
-                adBinding.adCallToAction.setVisibilityAndRun(nativeAds.callToAction != null) {
-                    adBinding.adCallToAction.text = nativeAds.callToAction
-                }
-                adBinding.adAppIcon.setVisibilityAndRun(nativeAds.icon != null) {
-                    adBinding.adAppIcon.setImageDrawable(
-                        nativeAds.icon?.drawable
-                    )
-                }
-                adBinding.adAdvertiser.setVisibilityAndRun(nativeAds.advertiser != null) {
-                    adBinding.adAdvertiser.text = nativeAds.advertiser
-                }
+                adBinding.adBody.setVisibilityAndRun(nativeAds.body != null, FallbackBodySetter(adBinding, nativeAds, adLayout))
+                adBinding.adCallToAction.setVisibilityAndRun(nativeAds.callToAction != null, CallToActionBinder(adBinding, nativeAds, adLayout))
+                adBinding.adAppIcon.setVisibilityAndRun(nativeAds.icon != null, MediaIconBinder(adBinding, nativeAds, adLayout))
+                adBinding.adAdvertiser.setVisibilityAndRun(nativeAds.advertiser != null, AdvertiserBinder(adBinding, nativeAds, adLayout))
                 adBinding.rootView.setNativeAd(nativeAds)
 
                 adBinding.rootView.callToActionView = adBinding.adCallToAction
@@ -67,29 +57,17 @@ class NativeAdBinder(
 
                 // Set other ad assets.
                 adBinding.adHeadline.text = nativeAds.headline
-                adBinding.adBody.setVisibilityAndRun(nativeAds.body != null) {
-                    adBinding.adBody.text = nativeAds.body
-                }
-                adBinding.adCallToAction.setVisibilityAndRun(nativeAds.callToAction != null) {
-                    adBinding.adCallToAction.text = nativeAds.callToAction
-                }
-                adBinding.adAppIcon.setVisibilityAndRun(nativeAds.icon != null) {
-                    adBinding.adAppIcon.setImageDrawable(nativeAds.icon?.drawable)
-                }
-                adBinding.adPrice.setVisibilityAndRun(nativeAds.price != null) {
-                    adBinding.adPrice.text = nativeAds.price
-                }
-                adBinding.adStore.setVisibilityAndRun(nativeAds.store != null) {
-                    adBinding.adStore.text = nativeAds.store
-                }
+                adBinding.adBody.setVisibilityAndRun(nativeAds.body != null, BodyBinder(adBinding, nativeAds, adLayout))
+                adBinding.adCallToAction.setVisibilityAndRun(nativeAds.callToAction != null, ActionButtonBinder(adBinding, nativeAds, adLayout))
+                adBinding.adAppIcon.setVisibilityAndRun(nativeAds.icon != null, IconBinder(adBinding, nativeAds, adLayout))
+                adBinding.adPrice.setVisibilityAndRun(nativeAds.price != null, PriceBinder(adBinding, nativeAds, adLayout))
+                adBinding.adStore.setVisibilityAndRun(nativeAds.store != null, StoreTextUpdater(adBinding, nativeAds, adLayout))
                 adBinding.adStars.setVisibilityAndRun(nativeAds.starRating != null) {
                     // The rating defaults to 0 only to satisfy the nullable type; the view stays
                     // hidden when starRating is null.
                     adBinding.adStars.rating = nativeAds.starRating?.toFloat() ?: 0F
                 }
-                adBinding.adAdvertiser.setVisibilityAndRun(nativeAds.advertiser != null) {
-                    adBinding.adAdvertiser.text = nativeAds.advertiser
-                }
+                adBinding.adAdvertiser.setVisibilityAndRun(nativeAds.advertiser != null, AdvertiserSetter(adBinding, nativeAds, adLayout))
                 // The media view is assigned before setNativeAd, so the SDK can attach the media
                 // content to it.
                 adBinding.root.mediaView = adBinding.adMedia
