@@ -2,8 +2,10 @@ package com.unity3d.mediation
 
 import android.os.Looper
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -11,6 +13,10 @@ import org.robolectric.shadows.ShadowLog
 /** The manifest's Application starts the SDK; its UnityInitListener logs the completion. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartMediationTest {
+    // Each test's Application starts Koin again.
+    @After
+    fun stopApp() = stopKoin()
+
     @Test
     fun appStartInitializesMediationThroughToTheAppListener() {
         fun logged(msg: String) = ShadowLog.getLogs().any { it.tag == "UnityMediation" && it.msg == msg }
