@@ -58,7 +58,7 @@ public class StartApp {
             Thread.sleep(100);
         }
         View root = activity.getWindow().getDecorView();
-        System.out.println("=== " + type.getSimpleName() + " ===");
+        System.out.println("\n=== " + type.getSimpleName() + " ===");
         print(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
