@@ -3,7 +3,9 @@ package com.telbenor.horrormodwednesday.ads
 import android.app.Activity
 import android.widget.FrameLayout
 import com.applovin.mediation.MaxAd
+import com.applovin.mediation.nativeAds.MaxNativeAdListener
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
+import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdBase
 import com.facebook.ads.NativeAdListener
@@ -49,10 +51,33 @@ class BackupAdListener(
             with(owner.applovinMaxAds) {
                 val fActivity: Activity = activity
                 val frameLayout: FrameLayout = adLayout
+                // Captured by the listener below, so it tracks the last ad loaded by this
+                // fallback.
+                var nativeAd: MaxAd? = null
+
+                class AppLovinLayoutListener : MaxNativeAdListener() {
+                    override fun onNativeAdLoaded(
+                        nativeAdView: MaxNativeAdView?, maxAd: MaxAd
+                    ) {
+                        super.onNativeAdLoaded(nativeAdView, maxAd)
+
+                        // Clean up any pre-existing native ad to prevent memory leaks.
+                        if (nativeAd != null) {
+                            nativeAdLoader.destroy(nativeAd)
+                        }
+
+                        // Save ad for cleanup.
+                        nativeAd = maxAd
+
+                        // Add ad view to view.
+                        frameLayout.removeAllViews()
+                        frameLayout.addView(nativeAdView)
+                    }
+                }
                 // Replaces any loader stored on applovinMaxAds. A loader created earlier is not
                 // destroyed here.
                 nativeAdLoader = MaxNativeAdLoader(this.adModel?.nativeAd, fActivity)
-                nativeAdLoader.setNativeAdListener(AppLovinLayoutListener(this, Ref.ObjectRef(), frameLayout))
+                nativeAdLoader.setNativeAdListener(com.telbenor.horrormodwednesday.ads.AppLovinLayoutListener(this, Ref.ObjectRef(), frameLayout))
                 nativeAdLoader.loadAd()
             }
         }

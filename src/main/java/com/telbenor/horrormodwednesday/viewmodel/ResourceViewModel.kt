@@ -8,26 +8,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
-import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import androidx.paging.PagingData
 import com.telbenor.horrormodwednesday.api.ImageUrlBuilder
 import com.telbenor.horrormodwednesday.model.RawResourceDtotanggulkretek
 import com.telbenor.horrormodwednesday.model.Resource
 import com.telbenor.horrormodwednesday.model.ResourceProperties
-import com.telbenor.horrormodwednesday.model.ResourceType
 import com.telbenor.horrormodwednesday.repository.DataRepository
-import com.telbenor.horrormodwednesday.repository.ResourceRemoteMediator
 import com.telbenor.horrormodwednesday.util.AppConfigStore
 import com.telbenor.horrormodwednesday.util.FileProviderAuthority
 import com.telbenor.horrormodwednesday.util.OneShotEvent
 import com.telbenor.horrormodwednesday.util.download.CacheLocation
 import java.io.File
-import java.util.Locale
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -105,19 +98,6 @@ class ResourceViewModel(
             }
         }
     }
-
-    /** The paged list of one tab: Room, filled page by page from the API. */
-    @OptIn(ExperimentalPagingApi::class)
-    fun getResources(type: ResourceType): Flow<PagingData<RawResourceDtotanggulkretek>> = Pager(
-        config = config,
-        remoteMediator = ResourceRemoteMediator(
-            repository.resourceDao,
-            repository.api,
-            repository.resourcePagePref,
-            type.name.lowercase(Locale.getDefault())
-        ),
-        pagingSourceFactory = ResourceIdLookup(this, type)
-    ).flow
 
     /** Runs the last search again, e.g. after an item of it was unlocked. */
     fun reload() {
