@@ -2,5 +2,5 @@
 package com.unity3d.mediation;
 
 public enum AdState {
-    UNLOADED, LOADING, LOADED, SHOWING
+    UNLOADED
 }

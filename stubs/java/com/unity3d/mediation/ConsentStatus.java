@@ -2,5 +2,4 @@
 package com.unity3d.mediation;
 
 public enum ConsentStatus {
-    GRANTED, DENIED, NOT_DETERMINED
 }

@@ -1,7 +1,6 @@
 // Stand-in for the Unity Mediation SDK (no registry serves it), written from its callers.
 package com.unity3d.mediation;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,12 +9,10 @@ import android.os.Looper;
  * a blank or missing one fails. Only a loaded ad shows.
  */
 public abstract class FullscreenAd {
-    public final Activity activity;
     public final String adUnitId;
     protected boolean loaded;
 
-    protected FullscreenAd(Activity activity, String adUnitId) {
-        this.activity = activity;
+    protected FullscreenAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 

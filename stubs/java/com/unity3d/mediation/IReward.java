@@ -2,7 +2,4 @@
 package com.unity3d.mediation;
 
 public interface IReward {
-    String getType();
-
-    String getAmount();
 }

@@ -8,13 +8,9 @@ import java.util.HashMap;
 
 /** One initialization: starts each adapter the response lists and registers it for tokens. */
 public final class InitializationSession {
-    public final String gameId;
-    private final TokenEventTracker eventTracker;
     private final TokenProvider tokenProvider;
 
     public InitializationSession(String gameId, TokenEventTracker eventTracker, TokenProvider tokenProvider) {
-        this.gameId = gameId;
-        this.eventTracker = eventTracker;
         this.tokenProvider = tokenProvider;
     }
 

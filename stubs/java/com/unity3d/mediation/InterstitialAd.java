@@ -8,7 +8,7 @@ import com.unity3d.mediation.errors.ShowError;
 
 public class InterstitialAd extends FullscreenAd {
     public InterstitialAd(Activity activity, String adUnitId) {
-        super(activity, adUnitId);
+        super(adUnitId);
     }
 
     public void load(IInterstitialAdLoadListener listener) {

@@ -8,7 +8,7 @@ import com.unity3d.mediation.errors.ShowError;
 
 public class RewardedAd extends FullscreenAd {
     public RewardedAd(Activity activity, String adUnitId) {
-        super(activity, adUnitId);
+        super(adUnitId);
     }
 
     public void load(IRewardedAdLoadListener listener) {
@@ -23,15 +23,6 @@ public class RewardedAd extends FullscreenAd {
         }
         listener.onRewardedShowed(this);
         listener.onUserRewarded(this, new IReward() {
-            @Override
-            public String getType() {
-                return "coin";
-            }
-
-            @Override
-            public String getAmount() {
-                return "1";
-            }
         });
         listener.onRewardedClosed(this);
     }

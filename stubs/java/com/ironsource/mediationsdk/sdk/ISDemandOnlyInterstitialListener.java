@@ -11,8 +11,4 @@ public interface ISDemandOnlyInterstitialListener {
     void onInterstitialAdOpened(String instanceId);
 
     void onInterstitialAdClosed(String instanceId);
-
-    void onInterstitialAdShowFailed(String instanceId, IronSourceError error);
-
-    void onInterstitialAdClicked(String instanceId);
 }

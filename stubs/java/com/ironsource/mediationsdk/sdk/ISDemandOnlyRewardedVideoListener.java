@@ -10,10 +10,6 @@ public interface ISDemandOnlyRewardedVideoListener {
 
     void onRewardedVideoAdOpened(String instanceId);
 
-    void onRewardedVideoAdShowFailed(String instanceId, IronSourceError error);
-
-    void onRewardedVideoAdClicked(String instanceId);
-
     void onRewardedVideoAdRewarded(String instanceId);
 
     void onRewardedVideoAdClosed(String instanceId);

@@ -5,15 +5,11 @@ public class DeviceInfo {
     public final String make;
     public final String model;
     public final int sdkVersionInt;
-    public final String osVersion;
-    public final ConnectionType connectionType;
 
     public DeviceInfo(String make, String model, int sdkVersionInt, String osVersion,
                       ConnectionType connectionType) {
         this.make = make;
         this.model = model;
         this.sdkVersionInt = sdkVersionInt;
-        this.osVersion = osVersion;
-        this.connectionType = connectionType;
     }
 }

@@ -2,5 +2,5 @@
 package com.unity3d.mediation.errors;
 
 public enum HeaderBiddingTokenError {
-    NO_TOKEN, AD_NETWORK_INITIALIZING, AD_NETWORK_FAILED_TO_INITIALIZE, TIMEOUT
+    NO_TOKEN, AD_NETWORK_INITIALIZING, AD_NETWORK_FAILED_TO_INITIALIZE
 }

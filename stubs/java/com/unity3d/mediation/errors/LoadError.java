@@ -2,5 +2,5 @@
 package com.unity3d.mediation.errors;
 
 public enum LoadError {
-    NO_FILL, SDK_NOT_INITIALIZED
+    NO_FILL
 }

@@ -2,5 +2,5 @@
 package com.unity3d.mediation.errors;
 
 public enum ShowError {
-    AD_NOT_LOADED, AD_NETWORK_ERROR
+    AD_NOT_LOADED
 }

@@ -7,15 +7,10 @@ import com.unity3d.mediation.mediationadapter.AdNetwork;
 
 /** Logs the SDK's analytics events instead of sending them. */
 public class TokenEventTracker {
-    public String installationId;
-    public boolean diagnosticsEnabled;
-
     public void setInstallationId(String installationId) {
-        this.installationId = installationId;
     }
 
     public void setDiagnosticsEnabled(boolean enabled) {
-        diagnosticsEnabled = enabled;
     }
 
     public void trackInitializationStarted(String gameId, String sessionId) {

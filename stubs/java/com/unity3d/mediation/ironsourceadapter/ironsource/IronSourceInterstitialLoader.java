@@ -7,7 +7,6 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
 import com.unity3d.mediation.errors.AdapterLoadError;
-import com.unity3d.mediation.errors.ShowError;
 import com.unity3d.mediation.mediationadapter.interstitial.IMediationInterstitialLoadListener;
 import com.unity3d.mediation.mediationadapter.interstitial.IMediationInterstitialShowListener;
 
@@ -41,16 +40,6 @@ public final class IronSourceInterstitialLoader extends IronSourceInterstitialLo
         public void onInterstitialAdClosed(String instanceId) {
             IMediationInterstitialShowListener showListener = listeners.remove(instanceId);
             if (showListener != null) showListener.onClosed();
-        }
-
-        @Override
-        public void onInterstitialAdShowFailed(String instanceId, IronSourceError error) {
-            IMediationInterstitialShowListener showListener = listeners.remove(instanceId);
-            if (showListener != null) showListener.onFailed(ShowError.AD_NETWORK_ERROR, "IronSource failed to show");
-        }
-
-        @Override
-        public void onInterstitialAdClicked(String instanceId) {
         }
     };
 

@@ -7,7 +7,6 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener;
 import com.unity3d.mediation.errors.AdapterLoadError;
-import com.unity3d.mediation.errors.ShowError;
 import com.unity3d.mediation.mediationadapter.rewarded.IMediationRewardedLoadListener;
 import com.unity3d.mediation.mediationadapter.rewarded.IMediationRewardedShowListener;
 
@@ -35,16 +34,6 @@ public final class IronSourceRewardedLoader extends IronSourceRewardedLoaderBase
         public void onRewardedVideoAdOpened(String instanceId) {
             IMediationRewardedShowListener showListener = listeners.get(instanceId);
             if (showListener != null) showListener.onShown();
-        }
-
-        @Override
-        public void onRewardedVideoAdShowFailed(String instanceId, IronSourceError error) {
-            IMediationRewardedShowListener showListener = listeners.remove(instanceId);
-            if (showListener != null) showListener.onFailed(ShowError.AD_NETWORK_ERROR, "IronSource failed to show");
-        }
-
-        @Override
-        public void onRewardedVideoAdClicked(String instanceId) {
         }
 
         @Override

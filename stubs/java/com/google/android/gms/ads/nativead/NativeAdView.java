@@ -15,10 +15,6 @@ public class NativeAdView extends FrameLayout {
     private View starRatingView;
     private View bodyView;
 
-    public NativeAdView(Context context) {
-        super(context);
-    }
-
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
