@@ -147,7 +147,10 @@ public class StartApp {
                     && next.getComponent().getPackageName().equals(activities.peek().getPackageName())) {
                 start(next);
             } else if (next != null) {
-                out.println("(the app asks the system to " + next.getAction() + " " + next.getData() + ")");
+                Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                Intent shown = inner != null ? inner : next;
+                out.println("(the app asks the system to " + shown.getAction() + " " + shown.getData()
+                        + (shown.hasExtra(Intent.EXTRA_TEXT) ? " \"" + shown.getStringExtra(Intent.EXTRA_TEXT) + "\"" : "") + ")");
             }
             while (activities.size() > 1 && activities.peek().isFinishing()) activities.pop();
         }
