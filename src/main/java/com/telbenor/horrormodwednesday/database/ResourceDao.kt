@@ -51,4 +51,8 @@ interface ResourceDao {
     @Query("SELECT * FROM resource_property WHERE resource_id = :id")
     fun observeProperties(id: Int): LiveData<ResourceProperties?>
 
+    /** The stored flags of one resource, or null when it has no property row. */
+    @Query("SELECT * FROM resource_property WHERE resource_id = :id")
+    suspend fun getProperties(id: Int): ResourceProperties?
+
 }

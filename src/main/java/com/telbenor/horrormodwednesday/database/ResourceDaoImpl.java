@@ -356,6 +356,26 @@ public final class ResourceDaoImpl implements ResourceDao {
                 });
     }
 
+    @Override
+    @Nullable
+    public Object getProperties(final int resourceId,
+            @NonNull final Continuation<? super ResourceProperties> $completion) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM resource_properties WHERE resourceId=?", 1);
+        _statement.bindLong(1, resourceId);
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), () -> {
+            try (Cursor _cursor = DBUtil.query(database, _statement, false, null)) {
+                return _cursor.moveToFirst() ? new ResourceProperties(
+                        _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "resourceId")),
+                        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "category")),
+                        _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "rewarded")) != 0,
+                        _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded")) != 0,
+                        _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked")) != 0) : null;
+            } finally {
+                _statement.release();
+            }
+        }, $completion);
+    }
+
     // Creates the row source for the paged query; wrapped into a PagingSource by getPagingSource.
     static final class ResourcePagingFactory extends DataSource.Factory<Integer, RawResourceDtotanggulkretek> {
         final ResourceDaoImpl dao;

@@ -11,7 +11,7 @@ suspend fun ResourceViewModel.submitSearchQuery(query: String) {
     )
     // Copies each result and adds the downloaded and unlocked flags from its properties.
     val rawResults = result.map { resource ->
-        val resProps = resource.toResourceProperty()
+        val resProps = repository.resourceDao.getProperties(resource.id) ?: resource.toResourceProperty()
         RawResourceDtotanggulkretek(
             resource.images,
             resource.updatedAt,

@@ -54,5 +54,8 @@ class SearchTest : ApiStandInTest() {
         val flags: LiveData<ResourceProperties?> = activity.viewModel.repository.resourceDao.observeProperties(row.resource.id)
         flags.observeForever { }
         awaitUntil("unlocked flag") { flags.value?.unlocked == true }
+        awaitUntil("the reloaded list shows it unlocked") {
+            (activity.adapter.snapshot().items.singleOrNull() as? ResourceState.ResourceModel)?.resource?.unlocked == true
+        }
     }
 }
