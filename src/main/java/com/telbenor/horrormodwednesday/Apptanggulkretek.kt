@@ -4,6 +4,7 @@ import android.app.Application
 import com.applovin.sdk.AppLovinSdk
 import com.facebook.ads.AdSettings
 import com.facebook.ads.AudienceNetworkAds
+import com.telbenor.horrormodwednesday.ads.AppOpenAds
 import com.google.android.gms.ads.MobileAds
 import com.telbenor.horrormodwednesday.injection.AppModules.adsModule
 import com.telbenor.horrormodwednesday.injection.AppModules.dataModule
@@ -36,12 +37,16 @@ class Apptanggulkretek : Application() {
 
     external fun getBaseUrl(): String
 
+    /** The app-open ad: an activity lifecycle callback of the app; AdManager gives it its ad unit. */
+    val appOpenAds by lazy { AppOpenAds(this) }
+
     /**
      * Each ad SDK is started before Koin, so nothing resolved from the modules runs before the
      * SDKs have begun initializing.
      */
     override fun onCreate() {
         super.onCreate()
+        registerActivityLifecycleCallbacks(appOpenAds)
         MobileAds.initialize(this, InitStatusLogger)
         AudienceNetworkAds.initialize(this)
         AdSettings.setTestMode(false)

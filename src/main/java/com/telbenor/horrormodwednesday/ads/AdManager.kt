@@ -29,6 +29,7 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener
 import com.telbenor.horrormodwednesday.databinding.NativeAdBinding
 import com.telbenor.horrormodwednesday.databinding.NativeAdLayoutBinding
 import com.telbenor.horrormodwednesday.model.AdModeltanggulkretek
+import com.telbenor.horrormodwednesday.Apptanggulkretek
 import com.telbenor.horrormodwednesday.model.AdType
 import com.telbenor.horrormodwednesday.util.AppConfigStore
 import com.telbenor.horrormodwednesday.util.setVisibilityAndRun
@@ -61,11 +62,7 @@ class AdManager(
     /** The AdMob row, set by distributeAds. */
     var adModel: AdModeltanggulkretek? = null
     var nativeAd: NativeAd? = null
-    private val appOpenAds = AppOpenAds(app)
-
-    init {
-        app.registerActivityLifecycleCallbacks(appOpenAds)
-    }
+    private val appOpenAds = (app as Apptanggulkretek).appOpenAds
 
     /** Gives each network's holder the row whose name is that network's AdType name. */
     fun distributeAds(ads: List<AdModeltanggulkretek>) {

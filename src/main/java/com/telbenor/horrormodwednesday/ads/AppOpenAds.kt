@@ -6,11 +6,12 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleObserver
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
+import com.telbenor.horrormodwednesday.Apptanggulkretek
 
 /**
  * Keeps at most one app open ad, and uses its load time to decide whether the ad is still usable.
  */
-class AppOpenAds(private val app: Application) : Application.ActivityLifecycleCallbacks,
+class AppOpenAds(private val app: Apptanggulkretek) : Application.ActivityLifecycleCallbacks,
     LifecycleObserver {
 
     var appOpenAd: AppOpenAd? = null

@@ -11,6 +11,7 @@ import com.telbenor.horrormodwednesday.model.AdRuletanggulkretek
 import com.telbenor.horrormodwednesday.model.AdType
 import com.telbenor.horrormodwednesday.util.AppConfigStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import com.telbenor.horrormodwednesday.Apptanggulkretek
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import com.facebook.ads.AdView as FanAdView
@@ -63,6 +66,18 @@ class AdManagerTest {
         assertEquals("unit-Unity", manager.unityAds.adModel?.interstitial)
         assertEquals("unit-ApplovinMax", manager.applovinMaxAds.adModel.interstitial)
         assertEquals("unit-IronSource", manager.ironSourceAds.adModel.interstitial)
+    }
+
+    @Test
+    fun theAppOpenAdShowsOnAnActivityStartOnceItsUnitIsKnown() {
+        val appOpenAds = (activity.application as Apptanggulkretek).appOpenAds
+        idle()
+        assertNull(appOpenAds.appOpenAd)
+        manager.distributeAds(listOf(AdModeltanggulkretek(name = AdType.AdMob.name, appOpen = "open-unit")))
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        idle()
+        assertEquals(1, ShadowLog.getLogsForTag("AppOpenAd").count { it.msg == "will show ad" })
+        assertNull(appOpenAds.appOpenAd)
     }
 
     @Test
