@@ -19,7 +19,7 @@
  *   storage/upload/images/<name>, storage/upload/files/<name>: the bytes (no auth)
  * A resource: {"id", "name", "desc", "category" (Maps, Skins, AddOns, Textures), "version", "images" [names],
  *   "files" [names], "rewarded", "userId", "apkId", "createdAt", "updatedAt", "deletedAt"}.
- * Pages hold PAGE_SIZE rows; when a further page exists the Link header carries
+ * Pages hold PAGE_SIZE rows (search answers SEARCH_PAGE_SIZE); when a further page exists the Link header carries
  * <http://host/api/...&page=N+1>; rel="next". A page past the end has an empty list.
  */
 package stubs.server;
@@ -45,6 +45,7 @@ import java.util.regex.Pattern;
 
 public final class ApiServer {
     static final int PAGE_SIZE = 3;
+    static final int SEARCH_PAGE_SIZE = 20;
 
     private final HttpServer http;
     private final Path data;
@@ -135,8 +136,9 @@ public final class ApiServer {
             page = Math.max(1, Integer.parseInt(query.getOrDefault("page", "1")));
         } catch (NumberFormatException ignored) {
         }
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        int to = Math.min(rows.size(), from + PAGE_SIZE);
+        int size = paged ? PAGE_SIZE : SEARCH_PAGE_SIZE;
+        int from = Math.min(rows.size(), (page - 1) * size);
+        int to = Math.min(rows.size(), from + size);
         String link = null;
         if (to < rows.size()) {
             String rest = ex.getRequestURI().getRawQuery().replaceAll("(^|&)page=[^&]*", "").replaceFirst("^&", "");

@@ -33,7 +33,9 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.io.PrintStream;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +56,7 @@ public class StartApp {
     private static PrintStream out;
     private final Deque<Activity> activities = new ArrayDeque<>();
     private CharSequence lastToast;
+    private final List<String> asked = new ArrayList<>(); // intents for other apps since the last print
     private long downloaded = -1;
 
     @BeforeClass
@@ -149,7 +152,7 @@ public class StartApp {
             } else if (next != null) {
                 Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
                 Intent shown = inner != null ? inner : next;
-                out.println("(the app asks the system to " + shown.getAction() + " " + shown.getData()
+                asked.add("(the app asks the system to " + shown.getAction() + " " + shown.getData()
                         + (shown.hasExtra(Intent.EXTRA_TEXT) ? " \"" + shown.getStringExtra(Intent.EXTRA_TEXT) + "\"" : "") + ")");
             }
             while (activities.size() > 1 && activities.peek().isFinishing()) activities.pop();
@@ -172,6 +175,8 @@ public class StartApp {
     private void print(String step) {
         out.println("\n=== " + step + ": " + activities.peek().getClass().getSimpleName()
                 + (screen() == activities.peek().getWindow().getDecorView() ? "" : " (dialog)") + " ===");
+        asked.forEach(out::println);
+        asked.clear();
         print(screen());
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toast != lastToast) out.println("[toast: " + toast + "]");

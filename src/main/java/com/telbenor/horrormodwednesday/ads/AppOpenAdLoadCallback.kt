@@ -7,7 +7,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 
 /**
  * Handles an app open ad load. On failure it reports false to the callback; on success it stores
- * the ad and may show it at once, without calling the callback.
+ * the ad, reports true and may show it at once.
  */
 class AppOpenAdLoadCallback(
     val appOpenAds: AppOpenAds,
@@ -17,7 +17,6 @@ class AppOpenAdLoadCallback(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         Log.d("AppOpenAd", "failed: " + loadAdError.message)
-        // This is the only path here that calls the callback.
         callback(false)
     }
 
@@ -25,6 +24,7 @@ class AppOpenAdLoadCallback(
         // The ad and its load time are stored before the availability check below runs.
         appOpenAds.appOpenAd = appOpenAd
         appOpenAds.loadTime = System.currentTimeMillis()
+        callback(true)
         Log.d("AppOpenAd", "loaded")
         // The ad is shown only when no other app open ad is showing and the holder reports it
         // available.

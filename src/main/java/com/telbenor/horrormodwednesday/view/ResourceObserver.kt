@@ -10,7 +10,8 @@ class ResourceObserver<T>(
         // The cast throws ClassCastException if the observed LiveData emits anything other than a
         // Resource.
         t as Resource
-        activity.binding.toolbar.title = t.name
+        // Through the action bar, so that the activity title AppCompat sets in onPostCreate does not replace it.
+        activity.supportActionBar?.title = t.name
         activity.adapterDelegate.value
             .apply { images = t.images }
     }

@@ -11,16 +11,19 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import com.telbenor.horrormodwednesday.api.ImageUrlBuilder
 import com.telbenor.horrormodwednesday.model.RawResourceDtotanggulkretek
 import com.telbenor.horrormodwednesday.model.Resource
 import com.telbenor.horrormodwednesday.model.ResourceProperties
+import com.telbenor.horrormodwednesday.model.ResourceType
 import com.telbenor.horrormodwednesday.repository.DataRepository
 import com.telbenor.horrormodwednesday.util.AppConfigStore
 import com.telbenor.horrormodwednesday.util.FileProviderAuthority
 import com.telbenor.horrormodwednesday.util.OneShotEvent
 import com.telbenor.horrormodwednesday.util.download.CacheLocation
 import java.io.File
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -47,6 +50,9 @@ class ResourceViewModel(
     val config = PagingConfig(pageSize = 10, enablePlaceholders = false)
 
     val adListLoader = AdListLoader()
+
+    /** Each tab's paging flow, built by the tab's first collection and shared by the later ones. */
+    val tabFlows = HashMap<ResourceType, Flow<PagingData<RawResourceDtotanggulkretek>>>()
 
     var searchQuery = ""
 

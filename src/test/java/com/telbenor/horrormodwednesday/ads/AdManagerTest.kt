@@ -78,6 +78,10 @@ class AdManagerTest {
         idle()
         assertEquals(1, ShadowLog.getLogsForTag("AppOpenAd").count { it.msg == "will show ad" })
         assertNull(appOpenAds.appOpenAd)
+        // the dismissed ad was dropped, so the next start loads and shows another
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        idle()
+        assertEquals(2, ShadowLog.getLogsForTag("AppOpenAd").count { it.msg == "will show ad" })
     }
 
     @Test

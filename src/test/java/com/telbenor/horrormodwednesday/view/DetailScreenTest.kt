@@ -45,6 +45,7 @@ class DetailScreenTest : ApiStandInTest() {
     fun detailShowsNameAndOneImagePageEach() {
         val activity = open()
         awaitUntil("name") { activity.requireViewById<TextView>(R.id.tv_name_view).text == "Haunted Furniture" }
+        assertEquals("Haunted Furniture", activity.binding.toolbar.title)
         assertEquals(2, activity.requireViewById<ViewPager>(R.id.item_image).adapter!!.count)
     }
 

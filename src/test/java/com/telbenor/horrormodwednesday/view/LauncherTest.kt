@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.telbenor.horrormodwednesday.ApiStandInTest
 import com.telbenor.horrormodwednesday.R
+import com.telbenor.horrormodwednesday.repository.ResourcePagePreferences
 import com.telbenor.horrormodwednesday.view.adapter.TabPagerAdapter
 import com.telbenor.horrormodwednesday.view.adapter.viewholder.ResourceState
 import com.telbenor.horrormodwednesday.view.tabs.BaseTabFragment
@@ -16,27 +17,33 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
+import java.nio.file.Files
+import java.nio.file.Paths
 import java.time.Duration
 import org.robolectric.shadows.ShadowToast
+import stubs.server.ApiServer
 
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest : ApiStandInTest() {
-    private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
 
     /** Starts the launcher and waits until the first tab (Maps) lists its rows. */
-    private fun mapsTab(): BaseTabFragment {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun mapsTab(count: Int = 5): BaseTabFragment {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val pager = activity.requireViewById<ViewPager>(R.id.view_pager)
         awaitUntil("tabs") { pager.adapter != null }
         val tab = (pager.adapter as TabPagerAdapter).getItem(0) as BaseTabFragment
         val spinner = tab.requireView().requireViewById<SwipeRefreshLayout>(R.id.swr_item)
-        awaitUntil("maps") { rows(tab).size == 5 && !spinner.isRefreshing }
+        awaitUntil("maps") { rows(tab).size == count && !spinner.isRefreshing }
         return tab
     }
 
@@ -96,5 +103,38 @@ class LauncherTest : ApiStandInTest() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitUntil("unlocked row") { rows(tab).single { it.name == "Midnight Asylum" }.unlocked }
         assertEquals(activity.getString(R.string.unlocked), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun bindingTheLastRowFetchesTheNextPageAndAResumeFetchesNothingMore() {
+        // A server of its own whose Maps tab has 35 rows, more than Paging's first load of 30.
+        val data = Files.createTempDirectory("maps")
+        for (name in listOf("config.json", "ads.json", "ad-rule.json", "apk.json")) Files.copy(Paths.get("stubs/server/data", name), data.resolve(name))
+        Files.writeString(data.resolve("resources.json"), (1..35).joinToString(",", "[", "]") {
+            """{"id": $it, "name": "Map $it", "desc": "", "category": "Maps", "version": "1", "images": [], "files": [],
+               "rewarded": false, "userId": 1, "apkId": 1, "createdAt": "", "updatedAt": "", "deletedAt": null}"""
+        })
+        System.setProperty("app.serverData", data.toString())
+        val server = ApiServer.start(0)
+        System.setProperty("app.baseUrl", "http://localhost:${server.port()}/")
+        try {
+            val tab = mapsTab(30)
+            val list = tab.requireView().requireViewById<RecyclerView>(R.id.rv_item)
+            awaitUntil("the rest of the rows") {
+                val last = tab.getAdapter().itemCount - 1
+                tab.getAdapter().onBindViewHolder(tab.getAdapter().onCreateViewHolder(list, tab.getAdapter().getItemViewType(last)), last)
+                rows(tab).size == 35
+            }
+            val pages = GlobalContext.get().get<ResourcePagePreferences>()
+            val page = pages.getPageNumber("maps")
+            controller.pause().resume()
+            repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+            // A new pager's refresh would fetch page 1 again and store it.
+            assertEquals(page, pages.getPageNumber("maps"))
+        } finally {
+            server.stop()
+            System.clearProperty("app.serverData")
+            System.setProperty("app.baseUrl", url)
+        }
     }
 }

@@ -37,6 +37,8 @@ class SearchTest : ApiStandInTest() {
     fun aQueryListsItsMatchesAndOneWithoutMatchesShowsThePlaceholder() {
         val found = search("haunted").map { (it as ResourceState.ResourceModel).resource.name }
         assertEquals(listOf("Haunted Mansion", "Haunted Furniture"), found)
+        // more matches than a tab's page of 3 all come back
+        assertEquals(11, search("o").count { it is ResourceState.ResourceModel })
         assertEquals(listOf(ResourceState.Loading), search("nothing like this"))
     }
 

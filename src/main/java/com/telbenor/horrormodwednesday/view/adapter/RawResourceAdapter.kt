@@ -61,7 +61,7 @@ class RawResourceAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Placeholders (null) are left unbound.
-        peek(position)?.let {
+        getItem(position)?.let {
             when (it) {
                 is ResourceState.ResourceModel -> (holder as BindingViewHolder)
                     .bind(it.resource, onItemClickCallback, it.fromSearch)

@@ -1,8 +1,10 @@
 package com.telbenor.horrormodwednesday.view.tabs
 
+import androidx.lifecycle.viewModelScope
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.TerminalSeparatorType
+import androidx.paging.cachedIn
 import androidx.paging.insertSeparators
 import androidx.paging.map
 import com.telbenor.horrormodwednesday.model.ResourceType
@@ -17,8 +19,9 @@ internal suspend fun BaseTabFragment.initRecyclerView() {
     val type = getResourceType()
 
     // The mediator receives the lowercased type name while the paging source factory receives the
-    // enum itself; both must describe the same resource type.
-    Pager(
+    // enum itself; both must describe the same resource type. The tab's flow is built once and
+    // shared by every later collection, so no new pager or mediator starts.
+    val flow = vm.tabFlows[type] ?: Pager(
         config = vm.config,
         remoteMediator = ResourceRemoteMediator(
             localSource = vm.repository.resourceDao,
@@ -30,7 +33,8 @@ internal suspend fun BaseTabFragment.initRecyclerView() {
             viewModel = vm,
             resourceType = type
         )
-    ).flow.collectLatest {
+    ).flow.cachedIn(vm.viewModelScope).also { vm.tabFlows[type] = it }
+    flow.collectLatest {
         // collectLatest cancels a pending submitData when a newer PagingData arrives, so only the
         // latest generation reaches the adapter.
         getAdapter().submitData(
