@@ -10,7 +10,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** The manifest's Application starts the SDK; its UnityInitListener logs the completion. */
+/**
+ * The manifest's Application starts the SDK; its UnityInitListener logs the completion, whether
+ * this start initializes the SDK or finds it initialized by an earlier test's Application.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AppStartMediationTest {
     // Each test's Application starts Koin again.
@@ -25,7 +28,6 @@ class AppStartMediationTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertTrue(logged("The Unity Mediation SDK has been initialized."))
         assertTrue(logged("compleate"))
     }
 }
