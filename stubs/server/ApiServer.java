@@ -17,6 +17,7 @@
  *   api/resources?type=T&page=N   {"data": {"currentPage": N, "data": [resource...]}}  (category equals T, any case)
  *   api/resources/search?q=Q&page=N  {"data": [resource...]}  (name contains Q, any case)
  *   storage/upload/images/<name>, storage/upload/files/<name>: the bytes (no auth)
+ * POST events?name=N: a tracking event of the mediation SDK (any body, no auth), printed; 200, no body.
  * A resource: {"id", "name", "desc", "category" (Maps, Skins, AddOns, Textures), "version", "images" [names],
  *   "files" [names], "rewarded", "userId", "apkId", "createdAt", "updatedAt", "deletedAt"}.
  * Pages hold PAGE_SIZE rows; when a further page exists the Link header carries
@@ -85,6 +86,12 @@ public final class ApiServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            if (path.equals("/events") && ex.getRequestMethod().equals("POST")) {
+                int size = ex.getRequestBody().readAllBytes().length;
+                System.out.println("stubs/server: tracking event " + ex.getRequestURI().getQuery() + " (" + size + " bytes)");
+                ex.sendResponseHeaders(200, -1);
+                return;
+            }
             if (path.startsWith("/storage/upload/images/") || path.startsWith("/storage/upload/files/")) {
                 String[] parts = path.split("/");
                 Path file = data.resolve(parts[3]).resolve(parts[parts.length - 1]).normalize();

@@ -1,6 +1,6 @@
 /*
  * The start command's host (see README "Start"): starts stubs/server on a free local port, points the
- * native-lib stand-in's settings at it, and runs the app under Robolectric: the Application from the
+ * native-lib stand-in's settings and app.s2sHost at it, and runs the app under Robolectric: the Application from the
  * manifest, then the launcher activity through its launcher intent. It prints the visible texts of the
  * screen and the selected tab, then runs the steps a user gives (system property start.steps, separated
  * by '|': tap=TEXT, type=TEXT, search, back, and downloads, where the host does the device's download
@@ -61,6 +61,7 @@ public class StartApp {
         out = new PrintStream(System.getProperty("start.transcript", "target/start-screen.txt"), "UTF-8");
         server = ApiServer.start(0);
         System.setProperty("app.baseUrl", "http://localhost:" + server.port() + "/");
+        System.setProperty("app.s2sHost", "localhost:" + server.port());
         out.println("stubs/server on http://localhost:" + server.port() + "/");
     }
 

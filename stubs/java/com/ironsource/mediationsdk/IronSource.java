@@ -1,6 +1,7 @@
 // Stand-in for the IronSource SDK (com.ironsource.mediationsdk), written from the app's calls.
 // A load with a non-blank app key (or instance id) reports ready on the main looper, a blank one
 // reports a failed load; showing reports opened, the reward for rewarded videos, then closed.
+// Demand-only bidding data (a token) comes once initISDemandOnly had an app key.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import java.util.EnumMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 public final class IronSource {
     public enum AD_UNIT {
@@ -27,6 +29,7 @@ public final class IronSource {
 
     private static final Map<AD_UNIT, String> appKeys = new EnumMap<>(AD_UNIT.class);
     private static final Set<String> loadedInstances = new HashSet<>();
+    private static String demandOnlyAppKey;
     private static InterstitialListener interstitialListener;
     private static RewardedVideoListener rewardedVideoListener;
     private static ISDemandOnlyInterstitialListener demandOnlyInterstitialListener;
@@ -52,7 +55,12 @@ public final class IronSource {
     }
 
     public static void initISDemandOnly(Context context, String appKey, AD_UNIT... adUnits) {
+        demandOnlyAppKey = appKey;
         init(context, appKey, adUnits);
+    }
+
+    public static String getISDemandOnlyBiddingData(Context context) {
+        return isSet(demandOnlyAppKey) ? demandOnlyAppKey + ":" + UUID.randomUUID() : null;
     }
 
     public static void setConsent(boolean consent) {

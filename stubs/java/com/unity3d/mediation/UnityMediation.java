@@ -18,9 +18,10 @@ public final class UnityMediation {
 
     public static synchronized void initialize(InitializationConfiguration configuration) {
         if (initializer == null) {
-            TokenEventTracker tracker = new TokenEventTracker();
-            initializer = new MediationInitializer(new ConfigService(), new InstantiationClient(),
-                    new HeaderBiddingTokenManager(tracker), new InitTracker(), tracker,
+            ConfigService configService = new ConfigService();
+            TokenEventTracker tracker = new TokenEventTracker(configService);
+            initializer = new MediationInitializer(configService, new InstantiationClient(),
+                    new HeaderBiddingTokenManager(tracker), new InitTracker(configService), tracker,
                     new AdapterFactory(applicationContext()), new HandlerHolder(),
                     Executors.newSingleThreadExecutor(), applicationContext());
         }

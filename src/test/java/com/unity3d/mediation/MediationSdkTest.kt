@@ -43,8 +43,9 @@ class MediationSdkTest {
     }
 
     private fun newInitializer(): MediationInitializer {
-        val tracker = TokenEventTracker()
-        return MediationInitializer(ConfigService(), InstantiationClient(), HeaderBiddingTokenManager(tracker), InitTracker(),
+        val config = ConfigService()
+        val tracker = TokenEventTracker(config)
+        return MediationInitializer(config, InstantiationClient(), HeaderBiddingTokenManager(tracker), InitTracker(config),
             tracker, AdapterFactory(context), HandlerHolder(), Executors.newSingleThreadExecutor(), context)
     }
 
@@ -87,7 +88,7 @@ class MediationSdkTest {
 
     @Test
     fun tokensComeOnlyFromInitializedAdaptersWithinTheTimeout() {
-        val manager = HeaderBiddingTokenManager(TokenEventTracker())
+        val manager = HeaderBiddingTokenManager(TokenEventTracker(ConfigService()))
         manager.registerAdapter("ready", FakeAdapter(InitializationState.INITIALIZED) { it.onHeaderBiddingTokenReceived("t1") })
         manager.registerAdapter("empty", FakeAdapter(InitializationState.INITIALIZED) { it.onHeaderBiddingTokenReceived("") })
         manager.registerAdapter("late", FakeAdapter(InitializationState.INITIALIZED) { l ->
@@ -99,6 +100,16 @@ class MediationSdkTest {
         val results = manager.fetchHeaderBiddingTokens("ad", "line")
         assertEquals(listOf("t1"), results.map { it.token })
         assertEquals(mapOf("appKey" to "k"), results[0].initParameters)
+    }
+
+    @Test
+    fun aLoadsTokenFetchGetsIronSourcesTokenOnceItIsInitializedAndNoneBefore() {
+        val initializer = newInitializer()
+        assertEquals(0, initializer.tokenProvider.fetchHeaderBiddingTokens("unit", "").size)
+        initialize(initializer, "game-1", Listener())
+        val token = initializer.tokenProvider.fetchHeaderBiddingTokens("unit", "").single()
+        assertTrue(token.token.isNotEmpty())
+        assertEquals("game-1", token.initParameters["appKey"])
     }
 
     @Test

@@ -13,7 +13,8 @@ import java.util.Map;
 
 /**
  * Answers the initialization request itself, with no network: a blank game id fails as a network
- * error would; otherwise the IronSource adapter is listed, with the game id as its app key.
+ * error would; otherwise the IronSource adapter is listed, with the game id as its app key, and the
+ * s2s host for the tracking events is the setting app.s2sHost (host:port on this machine; empty when unset).
  */
 public class InstantiationClient {
     public Sdk.InitializationResponse initialize(String gameId, String installationId,
@@ -23,7 +24,7 @@ public class InstantiationClient {
         }
         Map<String, String> parameters = new HashMap<>();
         parameters.put("appKey", gameId);
-        return new Sdk.InitializationResponse(new Sdk.HostNames(""),
+        return new Sdk.InitializationResponse(new Sdk.HostNames(System.getProperty("app.s2sHost", "")),
                 new Sdk.InitializationResponse.SdkConfiguration(5, 0, 100, false), false,
                 Collections.singletonList(new Sdk.InitializationResponse.AdapterClass(
                         Enums.AdNetworkName.IRONSOURCE, parameters)));

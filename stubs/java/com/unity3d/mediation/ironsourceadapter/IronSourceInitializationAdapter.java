@@ -11,7 +11,7 @@ import com.unity3d.mediation.mediationadapter.IMediationInitializationAdapter;
 import com.unity3d.mediation.mediationadapter.IMediationInitializationListener;
 import com.unity3d.mediation.mediationadapter.MediationAdapterConfiguration;
 
-/** Starts the IronSource SDK in demand-only mode for both full-screen ad units. */
+/** Starts the IronSource SDK in demand-only mode for both full-screen ad units; its bidding data is the token. */
 public class IronSourceInitializationAdapter implements IMediationInitializationAdapter {
     @Override
     public void initialize(Context context, IMediationInitializationListener listener,
@@ -32,6 +32,11 @@ public class IronSourceInitializationAdapter implements IMediationInitialization
 
     @Override
     public void getHeaderBiddingToken(Context context, IHeaderBiddingTokenFetchListener listener) {
-        listener.onHeaderBiddingTokenFailed(HeaderBiddingTokenError.NO_TOKEN, "IronSource gives no token here");
+        String token = IronSource.getISDemandOnlyBiddingData(context);
+        if (token == null) {
+            listener.onHeaderBiddingTokenFailed(HeaderBiddingTokenError.NO_TOKEN, "IronSource is not initialized");
+        } else {
+            listener.onHeaderBiddingTokenReceived(token);
+        }
     }
 }

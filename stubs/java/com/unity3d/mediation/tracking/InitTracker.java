@@ -1,19 +1,23 @@
 // Stand-in for the Unity Mediation SDK (no registry serves it), written from its callers.
 package com.unity3d.mediation.tracking;
 
-import com.unity3d.mediation.logger.Logger;
+import com.unity3d.mediation.ConfigService;
 
-/** Logs the installation events instead of sending them. */
-public class InitTracker {
+/** Sends the installation events. */
+public class InitTracker extends EventTracker {
+    public InitTracker(ConfigService configService) {
+        super(configService);
+    }
+
     public void trackInstallation(String gameId, String installationId) {
-        Logger.fine("installation " + gameId + " " + installationId);
+        sendInitializationEvent("installation");
     }
 
     public void trackInstallationCompleted(String gameId, String installationId) {
-        Logger.fine("installation completed " + gameId);
+        sendInitializationEvent("installation_completed");
     }
 
     public void trackInstallationFailed(String gameId, String installationId) {
-        Logger.fine("installation failed " + gameId);
+        sendInitializationEvent("installation_failed");
     }
 }

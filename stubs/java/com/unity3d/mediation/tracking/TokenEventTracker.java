@@ -1,12 +1,17 @@
 // Stand-in for the Unity Mediation SDK (no registry serves it), written from its callers.
 package com.unity3d.mediation.tracking;
 
+import com.unity3d.mediation.ConfigService;
 import com.unity3d.mediation.errors.HeaderBiddingTokenError;
 import com.unity3d.mediation.logger.Logger;
 import com.unity3d.mediation.mediationadapter.AdNetwork;
 
-/** Logs the SDK's analytics events instead of sending them. */
-public class TokenEventTracker {
+/** Sends the SDK's initialization and header-bidding token events. */
+public class TokenEventTracker extends EventTracker {
+    public TokenEventTracker(ConfigService configService) {
+        super(configService);
+    }
+
     public void setInstallationId(String installationId) {
     }
 
@@ -14,19 +19,21 @@ public class TokenEventTracker {
     }
 
     public void trackInitializationStarted(String gameId, String sessionId) {
-        Logger.fine("initialization started " + gameId);
+        sendInitializationEvent("initialization_started");
     }
 
     public void trackInitializationFailed(String gameId, String sessionId, String message) {
-        Logger.fine("initialization failed " + gameId + ": " + message);
+        sendInitializationEvent("initialization_failed");
     }
 
     public void trackHeaderBiddingTokenReceived(String adId, String lineId, AdNetwork network, long millis) {
         Logger.fine("token from " + network + " in " + millis + " ms");
+        sendLineItemEvent("token_received");
     }
 
     public void trackHeaderBiddingTokenFailed(String adId, String lineId, AdNetwork network,
                                               HeaderBiddingTokenError error, String message, long millis) {
         Logger.fine("no token from " + network + ": " + error + " " + message);
+        sendLineItemEvent("token_failed");
     }
 }

@@ -70,8 +70,8 @@ internal class RetryManager : IRetryManager {
 
         // Calculate exponential backoff time
         val exponentialBackoffMillis =
-            TimeUnit.SECONDS.toMillis(2.0.pow(attempt.toDouble()).toLong())
-        // Waits grow 1, 2, 4, 8, 16 s for attempts 0 to 4 and are capped at 30 s from attempt 5,
+            TimeUnit.SECONDS.toMillis(2.0.pow((attempt - 1).toDouble()).toLong())
+        // Waits grow 1, 2, 4, 8, 16 s for attempts 1 to 5 and are capped at 30 s from attempt 6,
         // e.g. 32 s becomes 30 s.
         val backoffMillis =
             exponentialBackoffMillis.coerceAtMost(timeoutMillis) // Ensure it respects the timeout value
@@ -81,7 +81,7 @@ internal class RetryManager : IRetryManager {
 
         // Schedule the next attempt
         val executor = Executors.newSingleThreadScheduledExecutor()
-        // Each retry gets its own single-thread executor, which is not shut down here.
+        // Each retry gets its own single-thread executor, shut down once its attempt has run.
         executor.schedule(
             RetryRunnable(
                 this,
@@ -92,5 +92,6 @@ internal class RetryManager : IRetryManager {
                 attempt
             ), backoffMillis, TimeUnit.MILLISECONDS
         )
+        executor.shutdown()
     }
 }

@@ -2,18 +2,24 @@ package com.unity3d.mediation.tracking
 
 import android.app.Application
 import com.sun.net.httpserver.HttpServer
+import com.unity3d.mediation.ConfigService
 import com.unity3d.mediation.retrymanager.IRetryManager.CallbackFiringBehavior
 import com.unity3d.mediation.retrymanager.RetryManager
 import java.io.IOException
 import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.Response
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 // library parts: a plain Application, so the app's start does not run
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +42,31 @@ class TrackingTest {
             assertEquals("POST", received!!.first)
             assertArrayEquals(byteArrayOf(1, 2, 3), received!!.second)
             assertNull(sender.sendBlocking(byteArrayOf(1), "", 5000))
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun anEventGoesOutThroughTheRetryManagerAndIsRetriedAfterAFailedAttempt() {
+        val attempts = AtomicInteger()
+        val answered = LinkedBlockingQueue<Int>()
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/events") { exchange ->
+            val code = if (attempts.getAndIncrement() == 0) 503 else 200
+            exchange.sendResponseHeaders(code, -1)
+            answered += code
+            exchange.close()
+        }
+        server.start()
+        try {
+            val config = ConfigService()
+            config.s2sClient.hostname = "localhost:${server.address.port}"
+            config.retryManager.maxRetries = 1
+            InitTracker(config).trackInstallation("game", "installation")
+            assertEquals(listOf(503, 200), listOf(answered.poll(5, TimeUnit.SECONDS), answered.poll(5, TimeUnit.SECONDS)))
+            // the first retry waits its 1 s backoff
+            assertTrue(ShadowLog.getLogs().any { it.msg.endsWith("attempt[1] tag[installation] error[503 - Service Unavailable] retryingIn[1000 millis]") })
         } finally {
             server.stop(0)
         }
