@@ -2,4 +2,7 @@
 package com.unity3d.mediation;
 
 public class ConfigurationException extends Exception {
+    public ConfigurationException(String message) {
+        super(message);
+    }
 }

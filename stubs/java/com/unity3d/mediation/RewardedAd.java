@@ -3,27 +3,61 @@ package com.unity3d.mediation;
 
 import android.app.Activity;
 
+import com.unity3d.mediation.errors.AdapterLoadError;
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.errors.ShowError;
+import com.unity3d.mediation.mediationadapter.MediationAdapterConfiguration;
+import com.unity3d.mediation.mediationadapter.MediationAdaptersProvider;
+import com.unity3d.mediation.mediationadapter.ad.IMediationAd;
+import com.unity3d.mediation.mediationadapter.rewarded.IMediationRewardedLoadListener;
+import com.unity3d.mediation.mediationadapter.rewarded.IMediationRewardedShowListener;
 
 public class RewardedAd extends FullscreenAd {
     public RewardedAd(Activity activity, String adUnitId) {
-        super(adUnitId);
+        super(activity, adUnitId);
+    }
+
+    @Override
+    protected IMediationAd createAd(MediationAdaptersProvider provider, MediationAdapterConfiguration configuration) {
+        return provider.getRewardAdAdapter().createAd(activity, configuration);
     }
 
     public void load(IRewardedAdLoadListener listener) {
-        load(() -> listener.onRewardedLoaded(this),
-                () -> listener.onRewardedFailedLoad(this, LoadError.NO_FILL, "No ad unit id"));
+        load(new IMediationRewardedLoadListener() {
+            @Override
+            public void onLoaded() {
+                listener.onRewardedLoaded(RewardedAd.this);
+            }
+
+            @Override
+            public void onFailed(AdapterLoadError error, String message) {
+                listener.onRewardedFailedLoad(RewardedAd.this, LoadError.NO_FILL, message);
+            }
+        });
     }
 
     public void show(IRewardedAdShowListener listener) {
-        if (!takeLoaded()) {
-            listener.onRewardedFailedShow(this, ShowError.AD_NOT_LOADED, "Ad is not loaded");
-            return;
-        }
-        listener.onRewardedShowed(this);
-        listener.onUserRewarded(this, new IReward() {
+        show(new IMediationRewardedShowListener() {
+            @Override
+            public void onShown() {
+                listener.onRewardedShowed(RewardedAd.this);
+            }
+
+            @Override
+            public void onUserRewarded() {
+                listener.onUserRewarded(RewardedAd.this, new IReward() {
+                });
+            }
+
+            @Override
+            public void onClosed() {
+                listener.onRewardedClosed(RewardedAd.this);
+            }
+
+            @Override
+            public void onFailed(ShowError error, String message) {
+                listener.onRewardedFailedShow(RewardedAd.this, error, message);
+            }
         });
-        listener.onRewardedClosed(this);
     }
 }

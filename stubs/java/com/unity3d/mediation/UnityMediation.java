@@ -14,7 +14,8 @@ import java.util.concurrent.Executors;
  * HeaderBiddingTokenManager and the stand-in services.
  */
 public final class UnityMediation {
-    private static MediationInitializer initializer;
+    /** Read by the full-screen ads' loads. */
+    static MediationInitializer initializer;
 
     public static synchronized void initialize(InitializationConfiguration configuration) {
         if (initializer == null) {

@@ -31,10 +31,15 @@ public final class MediationAdaptersManager {
     }
 
     public IMediationInitializationAdapter getInitializationAdapterForAdNetwork(AdNetwork adNetwork) {
+        return getProvider(adNetwork).getInitializationAdapter();
+    }
+
+    /** The provider of the network's adapters (initialization, interstitial, rewarded). */
+    public MediationAdaptersProvider getProvider(AdNetwork adNetwork) {
         MediationAdaptersProvider provider = providers.get(adNetwork);
         if (provider == null) {
             throw new IllegalArgumentException("No adapter for " + adNetwork);
         }
-        return provider.getInitializationAdapter();
+        return provider;
     }
 }

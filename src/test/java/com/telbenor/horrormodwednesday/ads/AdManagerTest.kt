@@ -83,7 +83,7 @@ class AdManagerTest {
     @Test
     fun interstitialOnEachNetworkEndsInDismissFalse() {
         val cases = listOf("AdMob" to "admob-unit", AdType.Fan.name to "", AdType.ApplovinMax.name to "",
-            AdType.IronSource.name to "", AdType.Unity.name to "", "none" to "")
+            AdType.IronSource.name to "", "none" to "")
         for ((backup, adMobUnit) in cases) {
             useAds(backup, adMobUnit)
             val results = mutableListOf<Boolean>()
@@ -95,7 +95,7 @@ class AdManagerTest {
 
     @Test
     fun rewardedWithBlankUnitFallsBackToTheRuleBackup() {
-        for (backup in listOf(AdType.ApplovinMax.name, AdType.IronSource.name, AdType.Unity.name)) {
+        for (backup in listOf(AdType.ApplovinMax.name, AdType.IronSource.name)) {
             useAds(backup)
             val results = mutableListOf<Pair<Boolean, Boolean>>()
             manager.showRewarded(activity, activity.supportFragmentManager) { rewarded: Boolean, failed: Boolean ->
@@ -113,6 +113,28 @@ class AdManagerTest {
         manager.showRewarded(activity, activity.supportFragmentManager) { it: Boolean -> single += it }
         idle()
         assertEquals(listOf(false, true), single)
+    }
+
+    @Test
+    fun unityAdsLoadAndShowThroughTheIronSourceAdapter() {
+        useAds(AdType.Unity.name)
+        val results = mutableListOf<Any>()
+        // The SDK loads on its own thread, after the Application's initialization of it.
+        fun idleUntil(count: Int) {
+            val deadline = System.currentTimeMillis() + 5000
+            while (results.size < count && System.currentTimeMillis() < deadline) { Thread.sleep(20); idle() }
+        }
+        manager.showInterstitial(activity, activity.supportFragmentManager, false, true, false) { results += it }
+        idleUntil(1)
+        manager.showRewarded(activity, activity.supportFragmentManager) { rewarded: Boolean, failed: Boolean ->
+            results += rewarded to failed
+        }
+        idleUntil(2)
+        assertEquals(listOf(false, true to false), results)
+        val logs = ShadowLog.getLogsForTag("UnityMediation").map { it.msg }
+        assertTrue(logs.toString(), logs.containsAll(listOf("inter_load", "inter_show", "reward_loaded", "reward_rewrd",
+            "Ad unit unit-Unity loads through IronSourceInterstitialAd, instance unit-Unity, with a bidding token",
+            "Ad unit unit-Unity loads through IronSourceRewardedAd, instance unit-Unity, with a bidding token")))
     }
 
     @Test

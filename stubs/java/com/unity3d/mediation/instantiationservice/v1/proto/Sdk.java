@@ -6,7 +6,23 @@ import java.util.Map;
 
 /** Plain classes standing for the protobuf messages, with the getters called. */
 public final class Sdk {
+    /** An ad unit's line: its ad network and the adapter's parameters. */
     public static final class ConfigurationResponse {
+        private final Enums.AdNetworkName adNetworkName;
+        private final Map<String, String> parameters;
+
+        public ConfigurationResponse(Enums.AdNetworkName adNetworkName, Map<String, String> parameters) {
+            this.adNetworkName = adNetworkName;
+            this.parameters = parameters;
+        }
+
+        public Enums.AdNetworkName getAdnetworkName() {
+            return adNetworkName;
+        }
+
+        public Map<String, String> getParametersMap() {
+            return parameters;
+        }
     }
 
     public static final class HostNames {
