@@ -81,7 +81,7 @@ internal class RetryManager : IRetryManager {
 
         // Schedule the next attempt
         val executor = Executors.newSingleThreadScheduledExecutor()
-        // Each retry gets its own single-thread executor, shut down once its attempt has run.
+        // Each retry gets its own single-thread executor, which is not shut down here.
         executor.schedule(
             RetryRunnable(
                 this,
@@ -92,6 +92,5 @@ internal class RetryManager : IRetryManager {
                 attempt
             ), backoffMillis, TimeUnit.MILLISECONDS
         )
-        executor.shutdown()
     }
 }
