@@ -14,13 +14,15 @@ import java.util.concurrent.Executors;
  * HeaderBiddingTokenManager and the stand-in services.
  */
 public final class UnityMediation {
-    private static MediationInitializer initializer;
+    /** Read by the full-screen ads' loads. */
+    static MediationInitializer initializer;
 
     public static synchronized void initialize(InitializationConfiguration configuration) {
         if (initializer == null) {
-            TokenEventTracker tracker = new TokenEventTracker();
-            initializer = new MediationInitializer(new ConfigService(), new InstantiationClient(),
-                    new HeaderBiddingTokenManager(tracker), new InitTracker(), tracker,
+            ConfigService configService = new ConfigService();
+            TokenEventTracker tracker = new TokenEventTracker(configService);
+            initializer = new MediationInitializer(configService, new InstantiationClient(),
+                    new HeaderBiddingTokenManager(tracker), new InitTracker(configService), tracker,
                     new AdapterFactory(applicationContext()), new HandlerHolder(),
                     Executors.newSingleThreadExecutor(), applicationContext());
         }

@@ -70,8 +70,8 @@ internal class RetryManager : IRetryManager {
 
         // Calculate exponential backoff time
         val exponentialBackoffMillis =
-            TimeUnit.SECONDS.toMillis(2.0.pow(attempt.toDouble()).toLong())
-        // Waits grow 1, 2, 4, 8, 16 s for attempts 0 to 4 and are capped at 30 s from attempt 5,
+            TimeUnit.SECONDS.toMillis(2.0.pow((attempt - 1).toDouble()).toLong())
+        // Waits grow 1, 2, 4, 8, 16 s for attempts 1 to 5 and are capped at 30 s from attempt 6,
         // e.g. 32 s becomes 30 s.
         val backoffMillis =
             exponentialBackoffMillis.coerceAtMost(timeoutMillis) // Ensure it respects the timeout value
