@@ -120,17 +120,17 @@ class LauncherTest : ApiStandInTest() {
         try {
             val tab = mapsTab(30)
             val list = tab.requireView().requireViewById<RecyclerView>(R.id.rv_item)
-            awaitUntil("the rest of the rows") {
+            val pages = GlobalContext.get().get<ResourcePagePreferences>()
+            // Page 12 holds the last two rows; page 13, past the end, is empty.
+            awaitUntil("the last page") {
                 val last = tab.getAdapter().itemCount - 1
                 tab.getAdapter().onBindViewHolder(tab.getAdapter().onCreateViewHolder(list, tab.getAdapter().getItemViewType(last)), last)
-                rows(tab).size == 35
+                rows(tab).any { it.name == "Map 35" } && pages.getPageNumber("maps") == 13
             }
-            val pages = GlobalContext.get().get<ResourcePagePreferences>()
-            val page = pages.getPageNumber("maps")
             controller.pause().resume()
             repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
             // A new pager's refresh would fetch page 1 again and store it.
-            assertEquals(page, pages.getPageNumber("maps"))
+            assertEquals(13, pages.getPageNumber("maps"))
         } finally {
             server.stop()
             System.clearProperty("app.serverData")
