@@ -114,7 +114,10 @@ public class StartApp {
         } else if (step.equals("downloads")) {
             finishDownloads();
         } else if (step.equals("back")) {
-            activities.peek().onBackPressed();
+            // a dialog on top takes the back press first, as on a device
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+            else activities.peek().onBackPressed();
         } else {
             out.println("(unknown step " + step + ")");
         }

@@ -13,7 +13,7 @@ class FacebookInterstitialHolder(val context: Context) {
     private val interstitialLazy = lazy { InterstitialAd(context, adModel?.interstitial) }
     val interstitialAd: InterstitialAd by interstitialLazy
     /**
-     * Also used as the native ad view height in pixels; the default is 1000.
+     * The native ad view height in pixels; the default is 1000.
      */
-    var retryDelayMs: Int = 1000
+    var nativeAdHeight: Int = 1000
 }

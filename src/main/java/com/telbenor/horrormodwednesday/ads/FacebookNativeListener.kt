@@ -28,9 +28,9 @@ class FacebookNativeListener(private val holder: FacebookInterstitialHolder, pri
         val layout = layoutOwner.adCard
         // Old content is removed so only the new ad is shown.
         layout.removeAllViews()
-        // The view fills the card's width, and its height comes from holder.retryDelayMs, which is
+        // The view fills the card's width, and its height comes from holder.nativeAdHeight, which is
         // 1000 px by default.
-        layout.addView(nativeAdView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, holder.retryDelayMs))
+        layout.addView(nativeAdView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, holder.nativeAdHeight))
     }
     override fun onMediaDownloaded(ad: Ad) {
         

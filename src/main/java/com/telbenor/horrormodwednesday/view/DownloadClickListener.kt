@@ -8,17 +8,18 @@ class DownloadClickListener(
     private val activity: DetailActivitytanggulkretek
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        // The dialog is cancelable, but cancelling by back or outside tap runs no listener, so the
-        // button stays hidden.
+        // The dialog is cancelable; cancelling it by back or an outside tap restores the button as
+        // "No" does.
         AlertDialog.Builder(activity).apply {
             setCancelable(true)
+            setOnCancelListener { activity.binding.btnDownload.visibility = View.VISIBLE }
             setTitle(activity.getString(R.string.reward_download))
             setMessage(activity.getString(R.string.reward_download1))
             setNegativeButton("No", DownloadCancelListener(activity))
             setPositiveButton(activity.getString(R.string.watch), WatchClickListener(activity))
         }.show()
-        // Hidden as soon as the dialog opens, so a second tap cannot stack dialogs; only the "No"
-        // button restores it.
+        // Hidden as soon as the dialog opens, so a second tap cannot stack dialogs; "No" or
+        // cancelling the dialog restores it.
         activity.binding.btnDownload.visibility = View.INVISIBLE
     }
 }

@@ -78,8 +78,8 @@ public class IronSourceInterstitialAd implements IMediationInterstitialAd {
         }
 
         IronSourceInitializer initializer = (IronSourceInitializer) IronSourceInitializer.INSTANCE;
-        // The flag is read outside the lock, so two first loads can both enter the else branch,
-        // and each then calls initISDemandOnly in turn.
+        // The flag is read outside the lock, so two first loads can both enter the else branch;
+        // it is read again under the lock, so only the first calls initISDemandOnly.
         if (initializer.initialized) {
             ((IronSourceInterstitialLoader) loader).loadAd((Activity)context, typedListener, adm);
         } else {
@@ -87,6 +87,10 @@ public class IronSourceInterstitialAd implements IMediationInterstitialAd {
             // Consent and do-not-sell must be set before initISDemandOnly so that they apply from
             // the first request.
             synchronized (initializer) {
+                if (initializer.initialized) {
+                    ((IronSourceInterstitialLoader) loader).loadAd((Activity)context, typedListener, adm);
+                    return;
+                }
                 String consent = settings.consent;
                 if (consent != null) {
                     // Any text other than "true" (case-insensitive) parses as false, so a set but

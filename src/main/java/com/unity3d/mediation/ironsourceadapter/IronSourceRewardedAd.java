@@ -83,6 +83,11 @@ public class IronSourceRewardedAd implements IMediationRewardedAd {
         } else {
             Context applicationContext = context.getApplicationContext();
             synchronized (initializer) {
+                // Read again under the lock, so a load that waited here does not initialize twice.
+                if (initializer.initialized) {
+                    ((IronSourceRewardedLoader) loader).loadAd((Activity)context, typedListener, adm);
+                    return;
+                }
                 String consent = settings.consent;
                 if (consent != null) {
                     // Any text other than "true" (case-insensitive) parses as false.

@@ -81,7 +81,8 @@ internal class RetryManager : IRetryManager {
 
         // Schedule the next attempt
         val executor = Executors.newSingleThreadScheduledExecutor()
-        // Each retry gets its own single-thread executor, which is not shut down here.
+        // Each retry gets its own single-thread executor; shut down once scheduled, it still runs the
+        // delayed retry and then lets its thread end.
         executor.schedule(
             RetryRunnable(
                 this,
@@ -92,5 +93,6 @@ internal class RetryManager : IRetryManager {
                 attempt
             ), backoffMillis, TimeUnit.MILLISECONDS
         )
+        executor.shutdown()
     }
 }

@@ -54,6 +54,10 @@ class DetailScreenTest : ApiStandInTest() {
         val activity = open()
         awaitUntil("download button") { activity.visible(R.id.btn_download) }
         activity.requireViewById<View>(R.id.btn_download).performClick()
+        // a dialog dismissed by back gives the hidden button back
+        ShadowDialog.getLatestDialog().onBackPressed()
+        awaitUntil("download button back") { activity.visible(R.id.btn_download) }
+        activity.requireViewById<View>(R.id.btn_download).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val downloads = shadowOf(context.getSystemService(DownloadManager::class.java)!!)
         awaitUntil("two requests") { downloads.requestCount == 2 }

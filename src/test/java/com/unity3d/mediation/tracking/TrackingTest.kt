@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.Response
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,5 +91,14 @@ class TrackingTest {
         failures.clear()
         manager.scheduleRetry({}, "init", callback, CallbackFiringBehavior.PER_ATTEMPT, 1, "down")
         assertEquals(0, failures.size)
+
+        // a retry runs on a thread of its own, which ends once the retry has run
+        manager.maxRetries = 1
+        val retryThreads = LinkedBlockingQueue<Thread>()
+        manager.execute({ if (attempts++ > 1) retryThreads += Thread.currentThread(); it.onFailure(IOException("down")) },
+            "init", callback, CallbackFiringBehavior.ON_COMPLETION)
+        val retryThread = retryThreads.poll(5, TimeUnit.SECONDS)!!
+        retryThread.join(5000)
+        assertFalse(retryThread.isAlive)
     }
 }

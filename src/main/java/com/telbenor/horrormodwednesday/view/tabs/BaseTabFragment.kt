@@ -111,10 +111,10 @@ abstract class BaseTabFragment : Fragment() {
         // The binding is set in onCreateView, so it is always initialised before this runs.
         getAdapter().setupRecyclerView(binding.rvItem)
         binding.swrItem.setOnRefreshListener { getAdapter().refresh() }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             initRecyclerView()
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // The swipe spinner follows refresh loads and the bottom progress bar follows append
             // loads, so the two never stand in for each other.
             getAdapter().loadStateFlow.collectLatest { state ->
@@ -127,7 +127,7 @@ abstract class BaseTabFragment : Fragment() {
         // The event content is consumed at most once, so an event that was already handled does
         // not open the detail screen again.
         getViewModel().detailEvent.observe(
-            this
+            viewLifecycleOwner
         ) { event ->
             when (val content = event?.getContentIfNotHandled()) {
                 is ResourceViewModel.DetailEvent.ResourceLoaded -> {
