@@ -50,13 +50,13 @@ class AdManager(
     appStore: AppConfigStore,
     fbInterstitialHolder: FacebookInterstitialHolder,
     adModeltanggulkretek: AdModelHolder,
-    adState2: AdState2,
+    maxAdHolder: MaxAdHolder,
     ironSourceAdProvider: IronSourceAdProvider,
 ) {
     val appPreference = appStore
     val fanAds = fbInterstitialHolder
     val unityAds = adModeltanggulkretek
-    val applovinMaxAds = adState2
+    val applovinMaxAds = maxAdHolder
     val ironSourceAds = ironSourceAdProvider
 
     /** The AdMob row, set by distributeAds. */

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Same as the container version, but it fills the given FrameLayout directly.
  */
 class AppLovinLayoutListener(
-    private val holder: AdState2,
+    private val holder: MaxAdHolder,
     private val loadedAd: Ref.ObjectRef<MaxAd?>,
     private val layout: FrameLayout
 ) :

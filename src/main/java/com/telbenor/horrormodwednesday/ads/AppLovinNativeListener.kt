@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * Puts a loaded AppLovin native ad view into the container's CardView.
  */
 class AppLovinNativeListener(
-    private val holder: AdState2,
+    private val holder: MaxAdHolder,
     private val loadedAd: Ref.ObjectRef<MaxAd?>,
     private val adContainer: com.telbenor.horrormodwednesday.databinding.NativeAdLayoutBinding
 ) : MaxNativeAdListener() {

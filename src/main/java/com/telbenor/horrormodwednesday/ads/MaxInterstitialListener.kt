@@ -9,7 +9,7 @@ import com.telbenor.horrormodwednesday.view.ProgressDialogFragment
  * Loads and shows an interstitial. It only ever reports false to the callback.
  */
 class MaxInterstitialListener(
-    private val holder: AdState2,
+    private val holder: MaxAdHolder,
     private val loadingView: ProgressDialogFragment?,
     private val callback: (dismissed: Boolean) -> Unit
 ) : MaxAdListener {

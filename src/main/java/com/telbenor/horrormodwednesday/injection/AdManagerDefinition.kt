@@ -14,7 +14,7 @@ val AdManagerDefinition: (Scope, org.koin.core.parameter.ParametersHolder) -> Ad
         appStore = scope.get(),
         fbInterstitialHolder = scope.get(),
         adModeltanggulkretek = scope.get(),
-        adState2 = scope.get(),
+        maxAdHolder = scope.get(),
         ironSourceAdProvider = scope.get(),
     )
 }

@@ -1,9 +1,10 @@
 package com.telbenor.horrormodwednesday.injection
 
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
 
 object AppModules {
-    val networkModule = com.unity3d.mediation.ad.createModule {
+    val networkModule = module {
         single<okhttp3.logging.HttpLoggingInterceptor>(definition = LoggingInterceptorFactory.instance)
         single<okhttp3.Interceptor>(definition = AuthInterceptorFactory.instance)
         single<okhttp3.OkHttpClient>(definition = OkHttpClientFactory.instance)
@@ -12,11 +13,11 @@ object AppModules {
         // interceptors as every other network call.
         single<com.telbenor.horrormodwednesday.api.ApiService> { ApiServiceFactory.instance(get<retrofit2.Retrofit>()) }
        single<com.telbenor.horrormodwednesday.util.download.CacheLocation>(
-            definition = com.telbenor.horrormodwednesday.injection.DownloadFactory.instance
+            definition = com.telbenor.horrormodwednesday.injection.CacheLocationFactory.instance
         )
     }
 
-    val dataModule = com.unity3d.mediation.ad.createModule {
+    val dataModule = module {
         single<com.telbenor.horrormodwednesday.repository.ResourcePagePreferences> {
             // The preferences, config store and authority helper all need a Context to be
             // registered in the container before they are first resolved.
@@ -58,21 +59,21 @@ object AppModules {
         }
     }
 
-    val viewModelModule = com.unity3d.mediation.ad.createModule {
+    val viewModelModule = module {
         // each factory definition is registered as a view model
-        viewModel<com.telbenor.horrormodwednesday.viewmodel.DataViewModel>(definition = RepositoryViewModelFactory.instance)
-        viewModel<com.telbenor.horrormodwednesday.viewmodel.ResourceViewModel>(definition = ApiViewModelFactory.instance)
+        viewModel<com.telbenor.horrormodwednesday.viewmodel.DataViewModel>(definition = DataViewModelFactory.instance)
+        viewModel<com.telbenor.horrormodwednesday.viewmodel.ResourceViewModel>(definition = ResourceViewModelFactory.instance)
     }
 
-    val adsModule = com.unity3d.mediation.ad.createModule {
-        single<com.telbenor.horrormodwednesday.ads.FacebookInterstitialHolder>(definition = com.telbenor.horrormodwednesday.injection.ContextAdsDefinition)
-        single<com.telbenor.horrormodwednesday.ads.AdModelHolder>(definition = com.telbenor.horrormodwednesday.injection.AdHelperDefinition)
-        single<com.telbenor.horrormodwednesday.ads.AdState2>(definition = com.telbenor.horrormodwednesday.injection.BannerAdsDefinition)
-        single<com.telbenor.horrormodwednesday.ads.IronSourceAdProvider>(definition = com.telbenor.horrormodwednesday.injection.InterstitialAdsDefinition)
+    val adsModule = module {
+        single<com.telbenor.horrormodwednesday.ads.FacebookInterstitialHolder>(definition = com.telbenor.horrormodwednesday.injection.FacebookInterstitialHolderDefinition)
+        single<com.telbenor.horrormodwednesday.ads.AdModelHolder>(definition = com.telbenor.horrormodwednesday.injection.AdModelHolderDefinition)
+        single<com.telbenor.horrormodwednesday.ads.MaxAdHolder>(definition = com.telbenor.horrormodwednesday.injection.MaxAdHolderDefinition)
+        single<com.telbenor.horrormodwednesday.ads.IronSourceAdProvider>(definition = com.telbenor.horrormodwednesday.injection.IronSourceAdProviderDefinition)
         single<com.telbenor.horrormodwednesday.ads.AdManager>(definition = com.telbenor.horrormodwednesday.injection.AdManagerDefinition)
     }
 
-    val utilModule = com.unity3d.mediation.ad.createModule {
+    val utilModule = module {
         single<com.telbenor.horrormodwednesday.util.AppConfigStore> { com.telbenor.horrormodwednesday.util.AppConfigStore(get<android.content.Context>()) }
         single<com.telbenor.horrormodwednesday.util.FileProviderAuthority> { com.telbenor.horrormodwednesday.util.FileProviderAuthority(get<android.content.Context>()) }
     }

@@ -24,7 +24,6 @@ import org.koin.androidx.viewmodel.ViewModelParameter
 import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory
 import org.koin.core.Koin
 import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import okio.Buffer
@@ -169,18 +168,6 @@ fun Buffer.isProbablyUtf8(): Boolean {
 
 fun isWhitespaceOrSpaceChar(char: Char): Boolean {
     return Character.isWhitespace(char) || Character.isSpaceChar(char)
-}
-
-fun createModule(
-    createdAtStart: Boolean = false,
-    override: Boolean = false,
-    moduleDeclaration: Module.() -> Unit
-): Module {
-    // Koin 3.1.6 has Module(createdAtStart) only; override is not passed on.
-    val module = Module(createdAtStart)
-    // The declaration runs at once on the new module, before it is returned.
-    moduleDeclaration(module)
-    return module
 }
 
 /**

@@ -29,7 +29,7 @@ internal class RetryManager : IRetryManager {
     ) {
         // The first try runs on the calling thread as attempt 0; only the retries are scheduled.
         request(
-            RetryCallback2(
+            RetryCallback(
                 this,
                 request,
                 tag,

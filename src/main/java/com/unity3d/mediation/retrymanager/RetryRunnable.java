@@ -38,12 +38,12 @@ public final class RetryRunnable implements Runnable {
     }
 
     /**
-     * Sends {@link #request} method, and allows RetryCallback2 to schedule retries.
+     * Sends {@link #request} method, and allows RetryCallback to schedule retries.
      */
     @Override
     public final void run() {
-        // A fresh RetryCallback2 per run carries this attempt number, so failures schedule attempt
+        // A fresh RetryCallback per run carries this attempt number, so failures schedule attempt
         // + 1.
-        request.invoke(new RetryCallback2(manager, request, tag, callback, firingBehavior, attempt));
+        request.invoke(new RetryCallback(manager, request, tag, callback, firingBehavior, attempt));
     }
 }

@@ -6,7 +6,7 @@ import com.telbenor.horrormodwednesday.viewmodel.DataViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object RepositoryViewModelFactory {
+object DataViewModelFactory {
     /**
      * Koin lambda building DataViewModel; both dependencies must be registered in the same scope.
      */

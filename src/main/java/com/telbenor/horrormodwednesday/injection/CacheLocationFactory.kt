@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition lambda that builds a CacheLocation from the Context resolved in the calling
  * scope.
  */
-object DownloadFactory {
+object CacheLocationFactory {
     val instance: (Scope, ParametersHolder) -> CacheLocation = { scope, _ ->
         val context: Context = scope.get()
         CacheLocation(context)

@@ -9,7 +9,7 @@ import com.telbenor.horrormodwednesday.model.AdModeltanggulkretek
  * Every lateinit field must be assigned before a listener reads it, or an
  * UninitializedPropertyAccessException is thrown.
  */
-class AdState2 (context: Context) {
+class MaxAdHolder (context: Context) {
     lateinit var adModel: AdModeltanggulkretek
     lateinit var nativeAdLoader: MaxNativeAdLoader
     lateinit var interstitialAd: MaxInterstitialAd

@@ -6,6 +6,6 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory; the parameter holder is ignored and the dependency comes from scope.
  */
-val InterstitialAdsDefinition: (Scope, org.koin.core.parameter.ParametersHolder) ->  IronSourceAdProvider = {scope, _ ->
+val IronSourceAdProviderDefinition: (Scope, org.koin.core.parameter.ParametersHolder) ->  IronSourceAdProvider = {scope, _ ->
     IronSourceAdProvider(scope.get())
 }

@@ -6,6 +6,6 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory that ignores parameters and takes its one argument from the scope.
  */
-val AdHelperDefinition: (Scope, org.koin.core.parameter.ParametersHolder) -> AdModelHolder = { scope, _ ->
+val AdModelHolderDefinition: (Scope, org.koin.core.parameter.ParametersHolder) -> AdModelHolder = { scope, _ ->
     AdModelHolder(scope.get())
 }

@@ -13,7 +13,7 @@ import com.unity3d.mediation.tracking.EventSender.SendCallback;
  * Schedules a retry after each failed submission.
  * Calls its callback on success, and on every attempt if the callback firing behaviour is PER_ATTEMPT.
  */
-public final class RetryCallback2 implements SendCallback {
+public final class RetryCallback implements SendCallback {
 
     public final @NonNull RetryManager manager;
     public final @NonNull Function1<SendCallback, Unit> request;
@@ -27,7 +27,7 @@ public final class RetryCallback2 implements SendCallback {
      * values.
      */
     @SuppressWarnings("unchecked")
-    public RetryCallback2(
+    public RetryCallback(
             @NonNull final RetryManager manager,
             @NonNull final Function1<? super SendCallback, Unit> request,
             @NonNull final String tag,

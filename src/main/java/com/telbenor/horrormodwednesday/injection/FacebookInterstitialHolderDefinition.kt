@@ -6,6 +6,6 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory: ignores parameters and resolves the single dependency from the scope.
  */
-val ContextAdsDefinition: (Scope, org.koin.core.parameter.ParametersHolder) -> FacebookInterstitialHolder = { scope, _ ->
+val FacebookInterstitialHolderDefinition: (Scope, org.koin.core.parameter.ParametersHolder) -> FacebookInterstitialHolder = { scope, _ ->
     FacebookInterstitialHolder(scope.get())
 }

@@ -9,7 +9,7 @@ import com.telbenor.horrormodwednesday.viewmodel.ResourceViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ApiViewModelFactory {
+object ResourceViewModelFactory {
     /**
      * Resolves all five ResourceViewModel dependencies from the Koin scope; each must be
      * registered, or resolution fails at creation time.
