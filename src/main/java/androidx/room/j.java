@@ -1,7 +1,7 @@
 package androidx.room;
 
+import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Handler;
 
 import com.applovin.exoplayer2.l.w;
 import com.google.firebase.inject.Provider;
@@ -102,7 +102,7 @@ public final class j implements Runnable {
                 l owner = (l) this.c;
                 String statement = (String) this.d;
                 // This branch passes a fresh, empty, mutable argument list.
-                owner.b.onQuery(statement, new ArrayList(0));
+                owner.queryCallback.onQuery(statement, new ArrayList(0));
                 return;
             case 1:
                 com.applovin.exoplayer2.b.g.a.d((com.applovin.exoplayer2.b.g.a) this.c, (Exception) this.d);
@@ -151,21 +151,19 @@ public final class j implements Runnable {
                 MediationInitializer mediationInitializer = (MediationInitializer) this.c;
                 IInitializationListener initializationListener = (IInitializationListener) this.d;
                 // Both ids are read once and used by the failure path and the success path alike.
-                String appId = mediationInitializer.gameId;
-                String instanceId = mediationInitializer.installationId;
+                String gameId = mediationInitializer.gameId;
+                String installationId = mediationInitializer.installationId;
                 long initializationDelayInMilliseconds;
                 try {
                     Map<DataPrivacyLaw, ConsentStatus> consent = DataPrivacy.getConsentStatuses(mediationInitializer.context);
                     // Only IOException from here on is caught. Any other exception leaves the state as it
                     // was and escapes run().
-                    Sdk.InitializationResponse response = mediationInitializer.instantiationClient.initialize(appId, instanceId, consent);
-                    ConfigService hostSettings = mediationInitializer.configService;
+                    Sdk.InitializationResponse response = mediationInitializer.instantiationClient.initialize(gameId, installationId, consent);
+                    ConfigService settings = mediationInitializer.configService;
                     Sdk.HostNames hostNames = response.getHostNames();
                     Sdk.InitializationResponse.SdkConfiguration sdkConfiguration = response.getSdkConfiguration();
-                    ConfigService settings = hostSettings;
                     ConfigService.S2SClient s2sClient = settings.s2sClient;
-                    String s2SHostname = hostNames.getS2SHostname();
-                    s2sClient.hostname = s2SHostname;
+                    s2sClient.hostname = hostNames.getS2SHostname();
                     if (sdkConfiguration != null) {
                         // This is a narrowing cast, so a retry count beyond the int range wraps.
                         settings.retryManager.setMaxRetries((int) sdkConfiguration.getHttpMaxNumRetries());
@@ -181,7 +179,7 @@ public final class j implements Runnable {
                         initializationDelayInMilliseconds = 0L;
                     }
                     boolean scrubPii = response.getScrubPii();
-                    SharedPreferences.Editor editor = mediationInitializer.context.getSharedPreferences("unity_mediation_data+privacy", 0)
+                    SharedPreferences.Editor editor = mediationInitializer.context.getSharedPreferences("unity_mediation_data+privacy", Context.MODE_PRIVATE)
                             .edit();
                     editor.putBoolean("scrub_pii", scrubPii);
                     // apply() updates the in-memory preferences at once and writes them to disk
@@ -199,8 +197,8 @@ public final class j implements Runnable {
                     // sees UNINITIALIZED.
                     mediationInitializer.state.set(InitializationState.UNINITIALIZED);
                     String message = e.getMessage();
-                    mediationInitializer.eventTracker.trackInitializationFailed(appId, "00000000-0000-0000-0000-000000000000", message);
-                    mediationInitializer.installationTracker.trackInstallationFailed(appId, instanceId);
+                    mediationInitializer.eventTracker.trackInitializationFailed(gameId, "00000000-0000-0000-0000-000000000000", message);
+                    mediationInitializer.installationTracker.trackInstallationFailed(gameId, installationId);
                     SdkInitializationError sdkInitializationError = SdkInitializationError.NETWORK_ERROR;
                     for (IInitializationListener pending : mediationInitializer.initializationListeners) {
                         pending.onInitializationFailed(sdkInitializationError, message);
@@ -214,7 +212,7 @@ public final class j implements Runnable {
                     if (initializationListener != null) {
                         com.unity3d.mediation.HandlerHolder mainThread = mediationInitializer.mainHandlerHolder;
                         k failure = new k(initializationListener, message);
-                        ((Handler) mainThread.handler).post(failure);
+                        mainThread.handler.post(failure);
                     }
                     return;
                 }
@@ -232,14 +230,14 @@ public final class j implements Runnable {
                 // The state is set to INITIALIZED before notifyInitializationListeners() runs and before the listener is posted.
                 mediationInitializer.state.set(InitializationState.INITIALIZED);
                 mediationInitializer.notifyInitializationListeners();
-                mediationInitializer.installationTracker.trackInstallationCompleted(appId, instanceId);
+                mediationInitializer.installationTracker.trackInstallationCompleted(gameId, installationId);
                 Logger.info("The Unity Mediation SDK has been initialized.");
                 if (initializationListener != null) {
                     com.unity3d.mediation.HandlerHolder mainThread = mediationInitializer.mainHandlerHolder;
                     // The callback is posted to the Handler held in mainHandlerHolder, so it runs on that
                     // Handler's thread rather than this one.
                     InitCompleteRunnable success = new InitCompleteRunnable(initializationListener, 1);
-                    ((Handler) mainThread.handler).post(success);
+                    mainThread.handler.post(success);
                 }
                 return;
         }

@@ -89,7 +89,7 @@ public final class k implements Runnable {
                 String statement = (String) this.d;
                 // Collections.emptyList() is immutable and shared, unlike the fresh ArrayList that
                 // j passes.
-                owner.b.onQuery(statement, Collections.emptyList());
+                owner.queryCallback.onQuery(statement, Collections.emptyList());
                 return;
             case 1:
                 com.applovin.exoplayer2.b.g.a.g((com.applovin.exoplayer2.b.g.a) this.c, (String) this.d);

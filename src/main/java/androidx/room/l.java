@@ -5,5 +5,5 @@ public abstract class l implements androidx.sqlite.db.SupportSQLiteDatabase {
     /**
      * This receives the statements forwarded by case 0 of j and k.
      */
-    public RoomDatabase.QueryCallback b;
+    public RoomDatabase.QueryCallback queryCallback;
 }

@@ -56,10 +56,10 @@ public class HeaderBiddingTokenManager implements TokenProvider {
     
     @Override
     public ArrayList<AdapterTokenResult> fetchHeaderBiddingTokens(String adId, String mediationLineId) {    
-        ArrayList<AdapterTokenResult> returnVal = new ArrayList<>();
+        ArrayList<AdapterTokenResult> tokens = new ArrayList<>();
         // With no adapters there is nothing to wait for, so an empty list is returned at once.
         if (adapters.isEmpty()) {
-            return returnVal;
+            return tokens;
         }
         
         // Callbacks may write from other threads, so the map collecting tokens must be concurrent.
@@ -72,14 +72,13 @@ public class HeaderBiddingTokenManager implements TokenProvider {
             Enums.AdNetworkName network = adapter.getValue().getAdNetworkName();
             final long startTimeMs = SystemClock.elapsedRealtime();
             final String baseMessage = "Unable to retrieve header bidding token for ad network: " +
-                    network + ", adapterVersion: " + AdUtils.getAdapterClassName(network) +
-                    ", sdkVersion: " + AdUtils.getAdapterSdkVersion(network) + ", due to:";
+                    network + ", adapterVersion: " + AdUtils.getAdapterVersion(network) +
+                    ", sdkVersion: " + AdUtils.getAdNetworkSdkVersion(network) + ", due to:";
             
-            // State ordinal 0: failed to initialize, 1: still initializing, otherwise ready to fetch.
-            int stateOrdinal = adapter.getValue().getInitializationState().ordinal();
-            // Only adapters past both initialization states are asked for a token; the others are
-            // recorded as failures right away.
-            if (stateOrdinal != 0 && stateOrdinal != 1) {
+            InitializationState state = adapter.getValue().getInitializationState();
+            // Only initialized adapters are asked for a token; the others are recorded as failures
+            // right away.
+            if (state != InitializationState.UNINITIALIZED && state != InitializationState.INITIALIZING) {
                 adapter.getValue().fetchHeaderBiddingToken(new IHeaderBiddingTokenFetchListener() {
                     @Override
                     public void onHeaderBiddingTokenReceived(String token) {
@@ -112,7 +111,7 @@ public class HeaderBiddingTokenManager implements TokenProvider {
                         countDownLatch.countDown();                       
                     }
                 }, timeoutMillis);
-            } else if (stateOrdinal == 1) {
+            } else if (state == InitializationState.INITIALIZING) {
                 countDownLatch.countDown();
                 tracker.trackHeaderBiddingTokenFailed(adId, mediationLineId, AdUtils.toAdNetwork(network),
                         HeaderBiddingTokenError.AD_NETWORK_INITIALIZING,
@@ -140,15 +139,14 @@ public class HeaderBiddingTokenManager implements TokenProvider {
         // A token put into the map while this loop runs may or may not be included.
         for (Map.Entry<String, String> tokenEntry : tokenMap.entrySet()) {
             NetworkAdapter networkAdapter = adapters.get(tokenEntry.getKey());
-            String tokenValue = tokenMap.get(tokenEntry.getKey());
-            returnVal.add(new AdapterTokenResult(networkAdapter.getAdNetworkName(),
-                    tokenValue,
+            tokens.add(new AdapterTokenResult(networkAdapter.getAdNetworkName(),
+                    tokenEntry.getValue(),
                     networkAdapter.getInitParameters(),
-                    AdUtils.getAdapterClassName(networkAdapter.getAdNetworkName()),
-                    AdUtils.getAdapterSdkVersion(networkAdapter.getAdNetworkName())
+                    AdUtils.getAdapterVersion(networkAdapter.getAdNetworkName()),
+                    AdUtils.getAdNetworkSdkVersion(networkAdapter.getAdNetworkName())
             ));
         }
 
-        return returnVal;
+        return tokens;
     }
 }

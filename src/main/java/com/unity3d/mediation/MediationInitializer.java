@@ -1,7 +1,6 @@
 package com.unity3d.mediation;
 
 import android.content.Context;
-import android.os.Handler;
 
 import com.unity3d.mediation.ad.AdUtils;
 import com.unity3d.mediation.instantiationservice.InstantiationClient;
@@ -99,13 +98,13 @@ public class MediationInitializer implements SdkInitializer {
 
             // The initialization work runs on the shared executor, not on the calling thread.
             executor.submit(new androidx.room.j(this, initializationListener));
-        } else if (state.get().ordinal() == 2) {
+        } else if (state.get() == InitializationState.INITIALIZED) {
             // Already initialized.
             Logger.info("Unity Mediation SDK has already initialized.");
-            // Ordinal 2 is the completed state; the listener from this call is posted to the main
-            // thread, and queued listeners are notified directly.
+            // The listener from this call is posted to the main thread, and queued listeners are
+            // notified directly.
             if (initializationListener != null) {
-                ((Handler) mainHandlerHolder.handler).post(new InitCompleteRunnable(initializationListener, 0));
+                mainHandlerHolder.handler.post(new InitCompleteRunnable(initializationListener, 0));
             }
             notifyInitializationListeners();
         }
@@ -143,13 +142,13 @@ public class MediationInitializer implements SdkInitializer {
 
     @Override
     public void addInitializationListener(IInitializationListener initializationListener) {
-        int stateOrdinal = this.state.get().ordinal();
+        InitializationState currentState = this.state.get();
         // While not finished, the listener is queued; once complete it is called at once. Any
         // other state drops it.
-        if (stateOrdinal == 0 || stateOrdinal == 1) {
+        if (currentState == InitializationState.UNINITIALIZED || currentState == InitializationState.INITIALIZING) {
             this.initializationListeners.add(initializationListener);
-        } else if (stateOrdinal == 2) {
-            ((InitCompleteListener) initializationListener).onInitializationComplete();
+        } else if (currentState == InitializationState.INITIALIZED) {
+            initializationListener.onInitializationComplete();
         }
     }
 

@@ -33,16 +33,15 @@ import okio.SegmentedByteString
  * Retrieves elapsed time in milliseconds since passed timestamp.
  * @return [Long] elapsed milliseconds.
  */
-fun elapsedRealtimeSince(nanos: Long): Long {
+fun elapsedRealtimeSince(startMillis: Long): Long {
     // A zero input means no start was recorded, so zero elapsed time is returned instead of the
     // whole uptime.
-    return if (nanos == 0L) {
+    return if (startMillis == 0L) {
         0L
     } else {
-        val currentNanos = SystemClock.elapsedRealtime()
-        // The input must come from SystemClock.elapsedRealtime(), which is in milliseconds despite
-        // the parameter name, or the difference is meaningless.
-        currentNanos - nanos
+        val nowMillis = SystemClock.elapsedRealtime()
+        // The input must come from SystemClock.elapsedRealtime(), or the difference is meaningless.
+        nowMillis - startMillis
     }
 }
 
@@ -63,9 +62,8 @@ fun currentTimestamp(): Timestamp {
 /**
  * Retrieve the adapter SDK version of the adapter registered for the ad network
  */
-fun getAdapterClassName(adNetwork: AdNetworkName?): String {
-    // Returns the adapter SDK version, not a class name; "N/A" covers both an unknown network and
-    // no registered adapter.
+fun getAdapterVersion(adNetwork: AdNetworkName?): String {
+    // "N/A" covers both an unknown network and no registered adapter.
     return MediationAdaptersManager.getInfoForAdNetwork(adNetwork.toAdNetwork())?.adapterSdkVersion
         ?: "N/A"
 }
@@ -73,7 +71,7 @@ fun getAdapterClassName(adNetwork: AdNetworkName?): String {
 /**
  * Retrieve ad network SDK version
  */
-fun getAdapterSdkVersion(adNetwork: AdNetworkName?): String {
+fun getAdNetworkSdkVersion(adNetwork: AdNetworkName?): String {
     return MediationAdaptersManager.getInfoForAdNetwork(adNetwork.toAdNetwork())?.adNetworkSdkVersion
         ?: "N/A"
 }

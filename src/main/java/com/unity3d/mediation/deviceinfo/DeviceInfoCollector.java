@@ -46,7 +46,7 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
         appContext = context;
         model = nonNull(Build.MODEL);
         manufacturer = nonNull(Build.MANUFACTURER);
-        sdkVersionInt = android.os.Build.VERSION.SDK_INT;
+        sdkVersionInt = Build.VERSION.SDK_INT;
         osVersion = Build.VERSION.RELEASE == null ? "" : Build.VERSION.RELEASE;
         // Display size comes from system resources; if metrics are missing it falls back to 1
         // pixel, not 0.
@@ -77,7 +77,7 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
             Resources resources = context.getResources();
             int screenLayout =
                     resources != null && (resources.getConfiguration() != null)
-                            ? (resources.getConfiguration().screenLayout & 0xf)
+                            ? (resources.getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
                             : -1;
             if (screenLayout >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
                 deviceType = DeviceType.TABLET;
@@ -152,7 +152,7 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
         String language;
         // ULocale needs API 24; on older devices, or when it gives an empty tag, Locale.getDefault
         // is used instead.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ULocale locale = ULocale.getDefault();
             language = locale != null ? locale.toLanguageTag() : null;
         } else {
@@ -191,7 +191,7 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
     @Override
     public boolean isCleartextTrafficPermitted() {
         boolean cleartextTrafficPermitted = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             NetworkSecurityPolicy policy = NetworkSecurityPolicy.getInstance();
             // From API 23 a missing policy counts as cleartext not permitted; below 23 the method
             // always returns true.

@@ -19,7 +19,6 @@ import com.unity3d.mediation.mediationadapter.interstitial.IMediationInterstitia
 import com.unity3d.mediation.mediationadapter.interstitial.IMediationInterstitialLoadListener;
 import com.unity3d.mediation.mediationadapter.interstitial.IMediationInterstitialShowListener;
 
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Interstitial ad for one ironSource demand-only instance, which loads through its loader and
@@ -70,14 +69,14 @@ public class IronSourceInterstitialAd implements IMediationInterstitialAd {
 
         // Loading needs an Activity, so any other Context fails here before the SDK is touched or
         // initialized.
-        if (context instanceof Activity == false) {
+        if (!(context instanceof Activity)) {
             typedListener.onFailed(
                     AdapterLoadError.ADAPTER_PARAM_FAILURE,
                     "IronSource requires an activity context for its ad load operation");
             return;
         }
 
-        IronSourceInitializer initializer = (IronSourceInitializer) IronSourceInitializer.INSTANCE;
+        IronSourceInitializer initializer = IronSourceInitializer.INSTANCE;
         // The flag is read outside the lock, so two first loads can both enter the else branch;
         // it is read again under the lock, so only the first calls initISDemandOnly.
         if (initializer.initialized) {
@@ -125,7 +124,7 @@ public class IronSourceInterstitialAd implements IMediationInterstitialAd {
         IronSource.setISDemandOnlyInterstitialListener(IronSourceInterstitialLoader.listener);
         boolean ready = IronSource.isISDemandOnlyInterstitialReady(interstitialLoader.instanceId);
         if (ready) {
-            ((ConcurrentHashMap) IronSourceInterstitialLoader.listeners).put(interstitialLoader.instanceId, typedListener);
+            IronSourceInterstitialLoader.listeners.put(interstitialLoader.instanceId, typedListener);
             IronSource.showISDemandOnlyInterstitial(interstitialLoader.instanceId);
         } else {
             // Nothing is stored and the SDK is not called when the instance is not ready.

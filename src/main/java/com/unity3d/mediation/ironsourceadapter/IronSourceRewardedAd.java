@@ -19,7 +19,6 @@ import com.unity3d.mediation.mediationadapter.rewarded.IMediationRewardedAd;
 import com.unity3d.mediation.mediationadapter.rewarded.IMediationRewardedLoadListener;
 import com.unity3d.mediation.mediationadapter.rewarded.IMediationRewardedShowListener;
 
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Rewarded ad for one ironSource demand-only instance, the counterpart of the interstitial ad,
@@ -68,14 +67,14 @@ public class IronSourceRewardedAd implements IMediationRewardedAd {
 
         // Loading needs an Activity, so any other Context fails here before the SDK is touched or
         // initialized.
-        if (context instanceof Activity == false) {
+        if (!(context instanceof Activity)) {
             typedListener.onFailed(
                     AdapterLoadError.ADAPTER_PARAM_FAILURE,
                     "IronSource requires an activity context for its ad load operation");
             return;
         }
 
-        IronSourceInitializer initializer = (IronSourceInitializer) IronSourceInitializer.INSTANCE;
+        IronSourceInitializer initializer = IronSourceInitializer.INSTANCE;
         // Same shared initializer flag as the interstitial path, so the first ad of either type
         // decides the init settings.
         if (initializer.initialized) {
@@ -120,7 +119,7 @@ public class IronSourceRewardedAd implements IMediationRewardedAd {
         IronSource.setISDemandOnlyRewardedVideoListener(IronSourceRewardedLoader.listener);
         boolean ready = IronSource.isISDemandOnlyRewardedVideoAvailable(rewardedLoader.instanceId);
         if (ready) {
-            ((ConcurrentHashMap) IronSourceRewardedLoader.listeners).put(rewardedLoader.instanceId, typedListener);
+            IronSourceRewardedLoader.listeners.put(rewardedLoader.instanceId, typedListener);
             IronSource.showISDemandOnlyRewardedVideo(rewardedLoader.instanceId);
         } else {
             typedListener.onFailed(ShowError.AD_NOT_LOADED, "Ad is not available");

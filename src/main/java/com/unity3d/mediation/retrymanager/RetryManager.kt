@@ -11,11 +11,11 @@ import kotlin.math.pow
 internal class RetryManager : IRetryManager {
     companion object {
         private val TAG = RetryManager::class.simpleName
-        private val DEFAULT_TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(30L)
+        private val MAX_BACKOFF_MILLIS = TimeUnit.SECONDS.toMillis(30L)
     }
 
     var maxRetries: Int = 5
-    private val timeoutMillis: Long = DEFAULT_TIMEOUT_MILLIS
+    private val maxBackoffMillis: Long = MAX_BACKOFF_MILLIS
 
     // Set to false if you don't want log output
     private val loggingEnabled: Boolean = true
@@ -74,7 +74,7 @@ internal class RetryManager : IRetryManager {
         // Waits grow 1, 2, 4, 8, 16 s for attempts 1 to 5 and are capped at 30 s from attempt 6,
         // e.g. 32 s becomes 30 s.
         val backoffMillis =
-            exponentialBackoffMillis.coerceAtMost(timeoutMillis) // Ensure it respects the timeout value
+            exponentialBackoffMillis.coerceAtMost(maxBackoffMillis)
 
         // Log retry scheduling
         log("Request failed - attempt[$attempt] tag[$tag] error[$error] retryingIn[$backoffMillis millis]")

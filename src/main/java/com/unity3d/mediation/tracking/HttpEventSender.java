@@ -75,9 +75,8 @@ public class HttpEventSender implements EventSender {
     }
 
     public void sendAsync(byte[] body, String url, SendCallback callback) {
-        // Both checks test the same condition; an empty url fails through the callback, not by an
-        // exception.
-        if (url.isEmpty() || url.equals("")) {
+        // An empty url fails through the callback, not by an exception.
+        if (url.isEmpty()) {
             Logger.warning("Url is missing in HttpClient.");
             callback.onFailure(new IllegalArgumentException("Url is missing in HttpClient."));
         } else {

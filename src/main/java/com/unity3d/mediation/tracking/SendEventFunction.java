@@ -16,46 +16,26 @@ public final class SendEventFunction implements Function1 {
     public final String url;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object callback) {
         switch (type) {
             case 0:
-                EventTracker tracker = this.tracker;
-                TrackingEvents.AdUnitEvent.Builder adUnitBuilder = (TrackingEvents.AdUnitEvent.Builder) this.eventBuilder;
-                String url = this.url;
-                EventSender.SendCallback sendCallback = (EventSender.SendCallback) obj;
                 // Assumes the tracker's sender is an HttpEventSender; any other EventSender
                 // implementation fails this cast.
-                EventSender eventSender = tracker.eventSender;
-                byte[] byteArray = adUnitBuilder.build().toByteArray();
-                ((HttpEventSender) eventSender).sendAsync(byteArray, url, sendCallback);
+                ((HttpEventSender) tracker.eventSender).sendAsync(
+                        ((TrackingEvents.AdUnitEvent.Builder) eventBuilder).build().toByteArray(), url, (EventSender.SendCallback) callback);
                 return Unit.INSTANCE;
             case 1:
-                EventTracker tracker2 = this.tracker;
-                TrackingEvents.InitializationEvent.Builder initializationBuilder = (TrackingEvents.InitializationEvent.Builder) this.eventBuilder;
-                String url2 = this.url;
-                EventSender.SendCallback sendCallback2 = (EventSender.SendCallback) obj;
-                EventSender eventSender2 = tracker2.eventSender;
-                byte[] byteArray2 = initializationBuilder.build().toByteArray();
-                ((HttpEventSender) eventSender2).sendAsync(byteArray2, url2, sendCallback2);
-               return Unit.INSTANCE;
+                ((HttpEventSender) tracker.eventSender).sendAsync(
+                        ((TrackingEvents.InitializationEvent.Builder) eventBuilder).build().toByteArray(), url, (EventSender.SendCallback) callback);
+                return Unit.INSTANCE;
             case 2:
-                EventTracker tracker3 = this.tracker;
-                TrackingEvents.LineItemEvent.Builder lineItemBuilder = (TrackingEvents.LineItemEvent.Builder) this.eventBuilder;
-               String url3 = this.url;
-                EventSender.SendCallback sendCallback3 = (EventSender.SendCallback) obj;
-                EventSender eventSender3 = tracker3.eventSender;
-                byte[] byteArray3 = lineItemBuilder.build().toByteArray();
-                ((HttpEventSender) eventSender3).sendAsync(byteArray3, url3, sendCallback3);
+                ((HttpEventSender) tracker.eventSender).sendAsync(
+                        ((TrackingEvents.LineItemEvent.Builder) eventBuilder).build().toByteArray(), url, (EventSender.SendCallback) callback);
                 return Unit.INSTANCE;
             // Reached only for type 3, because the constructors set just 0 to 3.
             default:
-                EventTracker tracker4 = this.tracker;
-               TrackingEvents.WaterfallEvent.Builder waterfallBuilder = (TrackingEvents.WaterfallEvent.Builder) this.eventBuilder;
-                String url4 = this.url;
-               EventSender.SendCallback sendCallback4 = (EventSender.SendCallback) obj;
-                EventSender eventSender4 = tracker4.eventSender;
-                byte[] byteArray4 = waterfallBuilder.build().toByteArray();
-                ((HttpEventSender) eventSender4).sendAsync(byteArray4, url4, sendCallback4);
+                ((HttpEventSender) tracker.eventSender).sendAsync(
+                        ((TrackingEvents.WaterfallEvent.Builder) eventBuilder).build().toByteArray(), url, (EventSender.SendCallback) callback);
                 return Unit.INSTANCE;
         }
     }
