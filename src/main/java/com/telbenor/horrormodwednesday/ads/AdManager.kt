@@ -47,17 +47,12 @@ import com.unity3d.mediation.RewardedAd as UnityRewardedAd
 class AdManager(
     val app: Application,
     val context: Context,
-    appStore: AppConfigStore,
-    fbInterstitialHolder: FacebookInterstitialHolder,
-    adModeltanggulkretek: AdModelHolder,
-    maxAdHolder: MaxAdHolder,
-    ironSourceAdProvider: IronSourceAdProvider,
+    val appPreference: AppConfigStore,
+    val fanAds: FacebookInterstitialHolder,
+    val unityAds: AdModelHolder,
+    val applovinMaxAds: MaxAdHolder,
+    val ironSourceAds: IronSourceAdProvider,
 ) {
-    val appPreference = appStore
-    val fanAds = fbInterstitialHolder
-    val unityAds = adModeltanggulkretek
-    val applovinMaxAds = maxAdHolder
-    val ironSourceAds = ironSourceAdProvider
 
     /** The AdMob row, set by distributeAds. */
     var adModel: AdModeltanggulkretek? = null
@@ -141,15 +136,15 @@ class AdManager(
     /** Rewarded ad for unlocking: onDismiss(rewarded, failed). */
     fun showRewarded(activity: Activity, parent: FragmentManager, onDismiss: (Boolean, Boolean) -> Unit) {
         val loading = showLoading(parent)
-        showRewarded(activity, loading, { onDismiss(true, false) }, { ref -> RewardedAdListener(loading, ref, onDismiss) },
+        showRewarded(activity, loading, { onDismiss(true, false) }, { ref -> MaxRewardedListener(loading, ref, onDismiss) },
             IronSourceRewardedListener(loading, onDismiss), { ad -> UnityRewardedListener(loading, onDismiss, ad) }) { onDismiss(false, true) }
     }
 
     /** Rewarded ad for downloading: onDismiss(false) once it is watched, true when none could load. */
     fun showRewarded(activity: Activity, parent: FragmentManager, onDismiss: (Boolean) -> Unit) {
         val loading = showLoading(parent)
-        showRewarded(activity, loading, { onDismiss(false) }, { ref -> RewardedAdFallbackListener(loading, ref, onDismiss) },
-            RewardedVideoFallbackHandler(loading, onDismiss), { ad -> UnityRewardedFallbackListener(loading, onDismiss, ad) }) { onDismiss(true) }
+        showRewarded(activity, loading, { onDismiss(false) }, { ref -> MaxRewardedFallbackListener(loading, ref, onDismiss) },
+            IronSourceRewardedFallbackListener(loading, onDismiss), { ad -> UnityRewardedFallbackListener(loading, onDismiss, ad) }) { onDismiss(true) }
     }
 
     private fun showRewarded(

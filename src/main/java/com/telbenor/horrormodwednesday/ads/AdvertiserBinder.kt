@@ -1,7 +1,6 @@
 package com.telbenor.horrormodwednesday.ads
 
 import android.widget.FrameLayout
-import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.telbenor.horrormodwednesday.databinding.SmallNativeAdBinding
 
@@ -12,11 +11,9 @@ class AdvertiserBinder(
 ) : () -> Unit {
 
     /**
-     * A null advertiser is passed straight to the text. binding.c must be a TextView or the cast
-     * throws.
+     * A null advertiser is passed straight to the text.
      */
     override fun invoke() {
-        val advertiserView = binding.adAdvertiser
-        (advertiserView as TextView).text = nativeAd.advertiser
+        binding.adAdvertiser.text = nativeAd.advertiser
     }
 }

@@ -1,6 +1,5 @@
 package com.telbenor.horrormodwednesday.ads
 
-import android.widget.Button
 import android.widget.FrameLayout
 import com.google.android.gms.ads.nativead.NativeAd
 import com.telbenor.horrormodwednesday.databinding.SmallNativeAdBinding
@@ -12,10 +11,9 @@ class CallToActionBinder(
 ) : () -> Unit {
 
     /**
-     * Casts binding.f to Button. Any other view type throws ClassCastException here.
+     * Sets the call-to-action button's text.
      */
     override fun invoke() {
-        val callToActionButton = binding.adCallToAction
-        (callToActionButton as Button).text = nativeAd.callToAction
+        binding.adCallToAction.text = nativeAd.callToAction
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.telbenor.horrormodwednesday.databinding.SmallNativeAdBinding
 
 /**
- * Sets the body text through the binding's view, which is cast to TextView.
+ * Sets the body text of the small native ad layout.
  */
 class FallbackBodySetter(
     private val binding: SmallNativeAdBinding,

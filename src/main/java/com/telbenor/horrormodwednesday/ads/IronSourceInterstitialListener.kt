@@ -15,7 +15,7 @@ class IronSourceInterstitialListener(
 ) : InterstitialListener {
 
     override fun onInterstitialAdReady() {
-        // When host is null, the safe call skips v0 and the ad is still shown.
+        // When host is null, the safe call skips dismiss() and the ad is still shown.
         host?.dismiss()
         IronSource.showInterstitial("DefaultInterstitial")
     }

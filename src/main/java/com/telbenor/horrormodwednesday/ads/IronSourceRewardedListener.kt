@@ -24,7 +24,7 @@ class IronSourceRewardedListener(
     }
 
     /**
-     * Closing runs v0 but sends no result. A result already came from end, reward or show failure.
+     * Closing runs dismiss() but sends no result. A result already came from end, reward or show failure.
      */
     override fun onRewardedVideoAdClosed() {
         host.dismiss()

@@ -1,7 +1,6 @@
 package com.telbenor.horrormodwednesday.ads
 
 import android.widget.FrameLayout
-import android.widget.ImageView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.telbenor.horrormodwednesday.databinding.SmallNativeAdBinding
 
@@ -12,10 +11,9 @@ class MediaIconBinder(
 ) : () -> Unit {
 
     /**
-     * A null icon clears the image. binding.d must be an ImageView or the cast throws.
+     * A null icon clears the image.
      */
     override fun invoke() {
-        val mediaContent = binding.adAppIcon
-        (mediaContent as ImageView).setImageDrawable(nativeAd.icon?.drawable)
+        binding.adAppIcon.setImageDrawable(nativeAd.icon?.drawable)
     }
 }

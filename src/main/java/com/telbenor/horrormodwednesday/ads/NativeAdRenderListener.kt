@@ -30,7 +30,7 @@ class NativeAdRenderListener(
         // The container is cleared first, so a repeat load replaces the old ad view instead of
         // stacking beside it.
         container.removeAllViews()
-        container.addView(nativeAdView, ViewGroup.LayoutParams(-1, loader.nativeAdHeight))
+        container.addView(nativeAdView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, loader.nativeAdHeight))
     }
 
     override fun onAdClicked(ad: Ad?) {

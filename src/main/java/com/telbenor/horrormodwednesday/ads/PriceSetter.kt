@@ -13,7 +13,7 @@ class PriceSetter (
 ) :
     () -> Unit {
     override fun invoke() {
-        binding.adPrice.text = nativeAd.getPrice()
+        binding.adPrice.text = nativeAd.price
     }
 
 }

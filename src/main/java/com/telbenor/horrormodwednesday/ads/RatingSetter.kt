@@ -10,7 +10,7 @@ import com.telbenor.horrormodwednesday.databinding.NativeAdBinding
 class RatingSetter (private val binding: NativeAdBinding, private val nativeAd: NativeAd, private val layout: FrameLayout) :
     () -> Unit {
     override fun invoke() {
-        binding.adStars.rating = nativeAd.getStarRating()!!.toFloat()
+        binding.adStars.rating = nativeAd.starRating!!.toFloat()
     }
 
 }

@@ -13,7 +13,7 @@ class StoreSetter (
 ) :
     () -> Unit {
     override fun invoke() {
-        binding.adStore.text = nativeAd.getStore()
+        binding.adStore.text = nativeAd.store
     }
 
 }

@@ -20,7 +20,7 @@ class UnityInterstitialListener(
     override fun onInterstitialLoaded(loadedAd: InterstitialAd) {
         Log.d("UnityMediation", "inter_load")
         // A new show listener is created per load. Only close and show failure end the flow with
-        // v0 and onResult(false).
+        // dismiss() and onResult(false).
         val listener = object : IInterstitialAdShowListener {
             override fun onInterstitialShowed(shownAd: InterstitialAd?) {
                 Log.d("UnityMediation", "inter_show")

@@ -35,7 +35,7 @@ class UnityRewardedFallbackListener(
             }
 
             override fun onUserRewarded(shownAd: RewardedAd?, reward: IReward?) {
-                // A granted reward passes false, the same value RewardedVideoFallbackHandler sends
+                // A granted reward passes false, the same value IronSourceRewardedFallbackListener sends
                 // when a video finishes.
                 onResult(false)
                 Log.d("UnityMediation", "reward_showcomppleate")

@@ -10,7 +10,7 @@ import com.unity3d.mediation.errors.ShowError
 import com.telbenor.horrormodwednesday.view.ProgressDialogFragment
 
 /**
- * Runs v0 as soon as loading ends, whether it succeeded or failed. After that, show callbacks only
+ * Runs dismiss() as soon as loading ends, whether it succeeded or failed. After that, show callbacks only
  * log, except onUserRewarded.
  */
 class UnityRewardedListener(

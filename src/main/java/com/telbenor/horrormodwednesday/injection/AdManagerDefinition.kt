@@ -11,10 +11,10 @@ val AdManagerDefinition: (Scope, org.koin.core.parameter.ParametersHolder) -> Ad
     AdManager(
         app = scope.get(),
         context = scope.get(),
-        appStore = scope.get(),
-        fbInterstitialHolder = scope.get(),
-        adModeltanggulkretek = scope.get(),
-        maxAdHolder = scope.get(),
-        ironSourceAdProvider = scope.get(),
+        appPreference = scope.get(),
+        fanAds = scope.get(),
+        unityAds = scope.get(),
+        applovinMaxAds = scope.get(),
+        ironSourceAds = scope.get(),
     )
 }

@@ -16,12 +16,10 @@ object RetrofitFactory {
     val instance: (OkHttpClient, Application) -> Retrofit = { client, app ->
         val baseUrl = (app as Apptanggulkretek).getBaseUrl()
 
-        val gson: Gson = Gson()
-
         Retrofit.Builder()
             .client(client)
-            .baseUrl("$baseUrl" + "api/")
-            .addConverterFactory(GsonConverterFactory.create(gson))
+            .baseUrl(baseUrl + "api/")
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
             .addCallAdapterFactory(ApiResponseCallAdapterFactory())
             .build()
     }

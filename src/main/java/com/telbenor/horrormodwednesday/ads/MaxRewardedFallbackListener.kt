@@ -9,18 +9,18 @@ import com.telbenor.horrormodwednesday.view.ProgressDialogFragment
 import kotlin.jvm.internal.Ref
 
 /**
- * Rewarded flow. The callback gets (true, false) when the user earns a reward and (false, true)
- * when loading fails, which asks the caller to fall back.
+ * Rewarded fallback flow. Both a reward and a load failure report false, so the caller cannot tell
+ * them apart.
  */
-class RewardedAdListener(
-    private val loadingView: ProgressDialogFragment,
+class MaxRewardedFallbackListener(
+    private val loadingView: ProgressDialogFragment?,
     private val adRef: Ref.ObjectRef<MaxRewardedAd>,
-    private val callback: (rewarded: Boolean, fallback: Boolean) -> Unit
-) :
-    MaxRewardedAdListener {
+    private val callback: (rewarded: Boolean) -> Unit
+) : MaxRewardedAdListener {
     override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
-        callback(true, false)
+        callback(false)
     }
+
     override fun onAdDisplayed(ad: MaxAd) {
     }
 
@@ -32,18 +32,20 @@ class RewardedAdListener(
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        // The loading view is closed before reporting, so the fallback starts without it.
-        loadingView.dismiss()
-        callback(false, true)
+        // loadingView may be null, so it is closed only when present.
+        loadingView?.dismiss()
+        callback(false)
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         TODO("Not yet implemented")
     }
 
+    /**
+     * The ad is shown immediately on load, and the loading view is closed first.
+     */
     override fun onAdLoaded(ad: MaxAd) {
-        // The ad is shown immediately on load through the shared reference.
-        loadingView.dismiss()
+        loadingView?.dismiss()
         adRef.element.showAd()
     }
 

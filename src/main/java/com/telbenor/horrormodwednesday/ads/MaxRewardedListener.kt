@@ -9,18 +9,18 @@ import com.telbenor.horrormodwednesday.view.ProgressDialogFragment
 import kotlin.jvm.internal.Ref
 
 /**
- * Rewarded fallback flow. Both a reward and a load failure report false, so the caller cannot tell
- * them apart.
+ * Rewarded flow. The callback gets (true, false) when the user earns a reward and (false, true)
+ * when loading fails, which asks the caller to fall back.
  */
-class RewardedAdFallbackListener(
-    private val loadingView: ProgressDialogFragment?,
+class MaxRewardedListener(
+    private val loadingView: ProgressDialogFragment,
     private val adRef: Ref.ObjectRef<MaxRewardedAd>,
-    private val callback: (rewarded: Boolean) -> Unit
-) : MaxRewardedAdListener {
+    private val callback: (rewarded: Boolean, fallback: Boolean) -> Unit
+) :
+    MaxRewardedAdListener {
     override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
-        callback(false)
+        callback(true, false)
     }
-
     override fun onAdDisplayed(ad: MaxAd) {
     }
 
@@ -32,20 +32,18 @@ class RewardedAdFallbackListener(
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        // loadingView may be null, so it is closed only when present.
-        loadingView?.dismiss()
-        callback(false)
+        // The loading view is closed before reporting, so the fallback starts without it.
+        loadingView.dismiss()
+        callback(false, true)
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         TODO("Not yet implemented")
     }
 
-    /**
-     * The ad is shown immediately on load, and the loading view is closed first.
-     */
     override fun onAdLoaded(ad: MaxAd) {
-        loadingView?.dismiss()
+        // The ad is shown immediately on load through the shared reference.
+        loadingView.dismiss()
         adRef.element.showAd()
     }
 

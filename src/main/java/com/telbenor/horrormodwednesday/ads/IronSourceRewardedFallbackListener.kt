@@ -7,9 +7,9 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener
 import com.telbenor.horrormodwednesday.view.ProgressDialogFragment
 
 /**
- * Takes a nullable host and a single flag. v0 runs on every callback only when host is set.
+ * Takes a nullable host and a single flag. dismiss() runs on every callback only when host is set.
  */
-class RewardedVideoFallbackHandler(
+class IronSourceRewardedFallbackListener(
     private val host: ProgressDialogFragment?,
     private val onResult: (Boolean) -> Unit
 ) : RewardedVideoListener {
