@@ -47,7 +47,7 @@ class DetailActivitytanggulkretek : AppCompatActivity() {
     val adsDelegate = inject<AdManager>()
     private val adsController: AdManager by adsDelegate
     val adapterDelegate = lazy {
-        BaseUrlPagerAdapter(viewModel.api, supportFragmentManager)
+        BaseUrlPagerAdapter(viewModel.imageUrlBuilder, supportFragmentManager)
     }
     private val pagerAdapter by adapterDelegate
     private var downloadId: Long? = DEFAULT_ID

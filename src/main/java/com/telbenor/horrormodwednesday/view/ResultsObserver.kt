@@ -16,7 +16,7 @@ class ResultsObserver<T>(private val activity: SearchActivitytanggulkretek): Obs
             .map { ResourceState.ResourceModel(it, true) }
             .toMutableList<ResourceState>()
         // no results: show the empty-list placeholder instead
-        if (itemsToDisplay.isEmpty()) itemsToDisplay.add(ResourceState.Loading)
+        if (itemsToDisplay.isEmpty()) itemsToDisplay.add(ResourceState.Empty)
         // submitData suspends, so it runs in the activity's lifecycle scope and is cancelled when
         // that scope ends.
         activity.lifecycleScope.launch { activity.adapter.submitData(PagingData.from(itemsToDisplay)) }

@@ -22,12 +22,7 @@ class SearchActivitytanggulkretek : AppCompatActivity() {
     lateinit var binding: SearchBaseBinding
     val viewModel: ResourceViewModel by viewModel()
     val adManager: AdManager by inject()
-    val adapter by lazy { RawResourceAdapter(this, adManager, viewModel.api, SearchItemLambda(this)) }
-    val pagerViewModel get() = adapter
-
-    fun viewModelOf() = viewModel
-
-    fun adsOf() = adManager
+    val adapter by lazy { RawResourceAdapter(this, adManager, viewModel.imageUrlBuilder, SearchItemClickHandler(this)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,7 +7,7 @@ class SearchPagingCollector(private val activity: SearchActivitytanggulkretek) {
     /**
      * collectLatest drops work for an older emission as soon as a newer one arrives.
      */
-    suspend fun collect() = activity.viewModelOf().pagingFlow.collectLatest {
+    suspend fun collect() = activity.viewModel.searchLoadStates.collectLatest {
         activity.binding.swrItem.isRefreshing = it.refresh is LoadState.Loading
     }
 }

@@ -9,7 +9,7 @@ suspend fun loadSearchPaging(
     data: List<RawResourceDtotanggulkretek>
 ) {
     // PagingData.from wraps a fixed in-memory list, so no further pages load beyond it.
-    activity.pagerViewModel.submitData(
+    activity.adapter.submitData(
         PagingData.from(data.map { ResourceState.ResourceModel(it, true) })
     )
 }

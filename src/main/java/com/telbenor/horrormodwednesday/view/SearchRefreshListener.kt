@@ -7,8 +7,8 @@ class SearchRefreshListener(
 ) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
        // Reloads paging data; this listener does not clear the refresh spinner.
-       activity.pagerViewModel.refresh()
+       activity.adapter.refresh()
        // The list holds fixed search results, so the search itself runs again.
-       activity.viewModelOf().reload()
+       activity.viewModel.reload()
     }
 }

@@ -19,7 +19,7 @@ class UnlockDialogClickListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The callback gets two flags: unlocked wins, and a toast shows only when nothing was
         // unlocked and loading failed. With neither set, nothing happens.
-        activity.adsOf()
+        activity.adManager
             .showRewarded(activity, activity.supportFragmentManager) { unlocked, loadError ->
                 if (unlocked) unlockAndOpenResource()
                 else if (loadError) activity.showActivityToast(activity.getString(R.string.something_happened))
@@ -36,7 +36,7 @@ class UnlockDialogClickListener(
         )
         activity.lifecycleScope.launch {
         activity.viewModel.setItemUnlocked(resource)
-        activity.viewModelOf().reload()
+        activity.viewModel.reload()
         activity.startActivity(DetailActivitytanggulkretek.createIntent(activity, resource.toResource()))
         }
     }

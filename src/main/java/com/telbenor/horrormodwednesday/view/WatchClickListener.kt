@@ -11,24 +11,23 @@ class WatchClickListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
 
         val adManager = activity.adsDelegate.value
-        val context = activity
-        val fm = context.supportFragmentManager
+        val fm = activity.supportFragmentManager
 
         // The flag passed back from showRewarded is treated as inverted: false means the reward
         // was earned and the download proceeds, true shows the failure toast.
-        val isUnityAds: (Boolean) -> Unit = {
+        val onRewardResult: (Boolean) -> Unit = {
             if (!it) {
-                context.showActivityToast(context.getString(R.string.reward_download2))
+                activity.showActivityToast(activity.getString(R.string.reward_download2))
                 activity.viewModel.handle(ResourceViewModel.DetailAction.Proceed)
             } else {
-                context.showActivityToast(context.getString(R.string.reward_download3))
+                activity.showActivityToast(activity.getString(R.string.reward_download3))
             }
 
         }
 
         // The callback may run after the dialog is gone, so it reaches back through the activity
         // rather than the dialog.
-        adManager.showRewarded(context, fm, isUnityAds)
+        adManager.showRewarded(activity, fm, onRewardResult)
 
     }
 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 class ResourceViewModel(
     private val appConfigStore: AppConfigStore,
-    val api: ImageUrlBuilder,
+    val imageUrlBuilder: ImageUrlBuilder,
     val cacheLocation: CacheLocation,
     val repository: DataRepository,
     private val fileProviderAuthority: FileProviderAuthority
@@ -47,7 +47,7 @@ class ResourceViewModel(
 
     val detailEvent = MutableLiveData<OneShotEvent<DetailEvent>>()
 
-    val config = PagingConfig(pageSize = 10, enablePlaceholders = false)
+    val pagingConfig = PagingConfig(pageSize = 10, enablePlaceholders = false)
 
     val adListLoader = AdListLoader()
 
@@ -59,7 +59,7 @@ class ResourceViewModel(
     val searchResults = MutableLiveData<List<RawResourceDtotanggulkretek>>()
 
     /** Whether a search reload is running (refresh is Loading meanwhile). */
-    val pagingFlow = MutableStateFlow(IDLE)
+    val searchLoadStates = MutableStateFlow(IDLE)
 
     sealed class DetailEvent {
         data class ResourceLoaded(val resource: Resource) : DetailEvent()
@@ -108,11 +108,11 @@ class ResourceViewModel(
     /** Runs the last search again, e.g. after an item of it was unlocked. */
     fun reload() {
         viewModelScope.launch {
-            pagingFlow.value = IDLE.copy(refresh = LoadState.Loading)
+            searchLoadStates.value = IDLE.copy(refresh = LoadState.Loading)
             try {
                 submitSearchQuery(searchQuery)
             } finally {
-                pagingFlow.value = IDLE
+                searchLoadStates.value = IDLE
             }
         }
     }

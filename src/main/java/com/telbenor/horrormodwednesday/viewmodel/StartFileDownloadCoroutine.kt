@@ -21,7 +21,7 @@ fun ResourceViewModel.startFileDownload(resource: Resource) {
         // Files that are neither mods nor archives go to the public Downloads folder
         val useExternalStorage = resource.getFileExtension() !in (modExtensions + archiveExtensions)
 
-        val urlString = "${api.baseUrl}storage/upload/files/" + fileName
+        val urlString = "${imageUrlBuilder.baseUrl}storage/upload/files/" + fileName
         val displayName = resource.name
         try {
             val url = Uri.parse(urlString)

@@ -67,7 +67,7 @@ class LauncherTest : ApiStandInTest() {
         assertEquals(listOf("Maps", "Addons", "Shaders", "Skin"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         assertTrue(rows(tab).all { it.category == "Maps" })
         // every fourth slot is an ad
-        assertTrue(tab.getAdapter().snapshot().items.contains(ResourceState.Idle))
+        assertTrue(tab.getAdapter().snapshot().items.contains(ResourceState.AdSlot))
         // A refresh (what pulling does): run the main looper one task at a time, so that every spinner state is seen.
         val spinner = tab.requireView().requireViewById<SwipeRefreshLayout>(R.id.swr_item)
         val spinnerStates = mutableListOf<Boolean>()

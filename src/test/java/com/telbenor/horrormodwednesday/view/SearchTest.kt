@@ -39,7 +39,7 @@ class SearchTest : ApiStandInTest() {
         assertEquals(listOf("Haunted Mansion", "Haunted Furniture"), found)
         // more matches than a tab's page of 3 all come back
         assertEquals(11, search("o").count { it is ResourceState.ResourceModel })
-        assertEquals(listOf(ResourceState.Loading), search("nothing like this"))
+        assertEquals(listOf(ResourceState.Empty), search("nothing like this"))
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.telbenor.horrormodwednesday.view.ResourceImageFragment
 class BaseUrlPagerAdapter(
     val baseUrlWrapper: ImageUrlBuilder,
     fm: FragmentManager
-) : FragmentStatePagerAdapter(fm, 1) {
+) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     val titles: MutableList<String> = ArrayList()
     var images: List<String> = emptyList()
         set(value) {

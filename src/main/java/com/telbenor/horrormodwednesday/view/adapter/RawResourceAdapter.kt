@@ -19,8 +19,8 @@ import com.telbenor.horrormodwednesday.databinding.LayoutEmptyListTanggulkretekB
 import com.telbenor.horrormodwednesday.databinding.NativeAdLayoutBinding
 import com.telbenor.horrormodwednesday.model.RawResourceDtotanggulkretek
 import com.telbenor.horrormodwednesday.view.adapter.viewholder.AdViewHolder
-import com.telbenor.horrormodwednesday.view.adapter.viewholder.BindingViewHolder
-import com.telbenor.horrormodwednesday.view.adapter.viewholder.LinearViewHolder
+import com.telbenor.horrormodwednesday.view.adapter.viewholder.ResourceViewHolder
+import com.telbenor.horrormodwednesday.view.adapter.viewholder.EmptyListViewHolder
 import com.telbenor.horrormodwednesday.view.adapter.viewholder.ResourceState
 import com.telbenor.horrormodwednesday.view.adapter.viewholder.ZeroOffsetDecoration
 import java.util.Objects
@@ -53,8 +53,8 @@ class RawResourceAdapter(
         return peek(position)?.let {
             when (it) {
                 is ResourceState.ResourceModel -> 1
-                ResourceState.Loading -> 3
-                ResourceState.Idle -> 2
+                ResourceState.Empty -> 3
+                ResourceState.AdSlot -> 2
             }
         } ?: 2 // items not loaded yet use the ad layout
     }
@@ -63,10 +63,10 @@ class RawResourceAdapter(
         // Placeholders (null) are left unbound.
         getItem(position)?.let {
             when (it) {
-                is ResourceState.ResourceModel -> (holder as BindingViewHolder)
+                is ResourceState.ResourceModel -> (holder as ResourceViewHolder)
                     .bind(it.resource, onItemClickCallback, it.fromSearch)
-                is ResourceState.Idle -> (holder as AdViewHolder).bind()
-                ResourceState.Loading -> (holder as LinearViewHolder).bind()
+                is ResourceState.AdSlot -> (holder as AdViewHolder).bind()
+                ResourceState.Empty -> (holder as EmptyListViewHolder).bind()
             }
         }
     }
@@ -74,7 +74,7 @@ class RawResourceAdapter(
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ResourceState>() {
             // Identity includes the unlocked flag, so unlocking an item counts as a different item
-            // and its row is replaced rather than rebound. Loading never matches, even against
+            // and its row is replaced rather than rebound. Empty never matches, even against
             // itself.
             override fun areItemsTheSame(oldItem: ResourceState, newItem: ResourceState): Boolean {
                 return when (oldItem) {
@@ -84,15 +84,15 @@ class RawResourceAdapter(
                                 oldItem.resource.id == newItem.resource.id &&
                                         oldItem.resource.unlocked == newItem.resource.unlocked
                             }
-                            is ResourceState.Idle -> false
+                            is ResourceState.AdSlot -> false
                             else -> false
                         }
 
                     }
-                    is ResourceState.Idle -> {
+                    is ResourceState.AdSlot -> {
                         when (newItem) {
                             is ResourceState.ResourceModel -> false
-                            is ResourceState.Idle -> true
+                            is ResourceState.AdSlot -> true
                             else -> false
                         }
                     }
@@ -110,15 +110,15 @@ class RawResourceAdapter(
                                 oldItem.resource.id == newItem.resource.id &&
                                         oldItem.resource.unlocked == newItem.resource.unlocked
                             }
-                            is ResourceState.Idle -> false
+                            is ResourceState.AdSlot -> false
                             else -> false
                         }
 
                     }
-                    is ResourceState.Idle -> {
+                    is ResourceState.AdSlot -> {
                         when (newItem) {
                             is ResourceState.ResourceModel -> false
-                            is ResourceState.Idle -> true
+                            is ResourceState.AdSlot -> true
                             else -> false
                         }
                     }
@@ -135,7 +135,7 @@ class RawResourceAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            1 -> BindingViewHolder(
+            1 -> ResourceViewHolder(
                 binding = CategoryItemBaseBinding.inflate(inflater, parent, false),
                 baseUrlWrapper = baseUrl
             )
@@ -159,7 +159,7 @@ class RawResourceAdapter(
                 // The empty-list layout's root must be a LinearLayout, or the cast fails.
                 val view = inflater.inflate(R.layout.layout_empty_list_tanggulkretek, parent, false)
                 Objects.requireNonNull(view, "rootView")
-                LinearViewHolder(parent.context, LayoutEmptyListTanggulkretekBinding(view as LinearLayout))
+                EmptyListViewHolder(parent.context, LayoutEmptyListTanggulkretekBinding(view as LinearLayout))
             }
             else -> throw IllegalStateException("Unknown View!")
         }

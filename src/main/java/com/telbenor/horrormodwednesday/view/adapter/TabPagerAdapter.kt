@@ -17,7 +17,7 @@ import com.telbenor.horrormodwednesday.view.tabs.TexturesTab
 class TabPagerAdapter(
     fm: FragmentManager,
     config: TabConfigendercreper?
-) : FragmentPagerAdapter(fm, 1) {
+) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     val tabs: List<BaseTabFragment> = listOf(
         MapsTab(), SkinsTab(), AddOnsTab(), TexturesTab()
     )

@@ -49,7 +49,7 @@ abstract class BaseTabFragment : Fragment() {
         RawResourceAdapter(
             activity = requireActivity(),
             adsManager = getAds(),
-            baseUrl = getViewModel().api,
+            baseUrl = getViewModel().imageUrlBuilder,
             onItemClickCallback = ItemClickHandler(this)
         )
     }

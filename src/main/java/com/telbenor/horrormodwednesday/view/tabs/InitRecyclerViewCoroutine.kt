@@ -22,7 +22,7 @@ internal suspend fun BaseTabFragment.initRecyclerView() {
     // enum itself; both must describe the same resource type. The tab's flow is built once and
     // shared by every later collection, so no new pager or mediator starts.
     val flow = vm.tabFlows[type] ?: Pager(
-        config = vm.config,
+        config = vm.pagingConfig,
         remoteMediator = ResourceRemoteMediator(
             localSource = vm.repository.resourceDao,
             networkSource = vm.repository.api,

@@ -15,11 +15,11 @@ internal class SeparatorInserter: suspend (ResourceState.ResourceModel?, Resourc
         after: ResourceState.ResourceModel?
     ): ResourceState? {
         // Counts every separator slot across the whole stream, so placement depends on call order
-        // rather than item position. Slots 4, 8, 12 get Idle.
+        // rather than item position. Slots 4, 8, 12 get AdSlot.
         count++
 
         return if (count % 4 == 0) {
-            ResourceState.Idle
+            ResourceState.AdSlot
         } else {
             null
         }

@@ -1,17 +1,16 @@
 package com.telbenor.horrormodwednesday.view.adapter.viewholder
 
 import android.content.Context
-import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.telbenor.horrormodwednesday.databinding.LayoutEmptyListTanggulkretekBinding
 
 /**
- * binding.c must be a LinearLayout or the cast throws.
+ * The empty-list placeholder.
  */
-class LinearViewHolder(
+class EmptyListViewHolder(
     val context: Context,
     binding: LayoutEmptyListTanggulkretekBinding
-) : RecyclerView.ViewHolder(binding.rootView as LinearLayout) {
+) : RecyclerView.ViewHolder(binding.rootView) {
     /** The placeholder shows a fixed text, so there is nothing to set. */
     fun bind() = Unit
 }

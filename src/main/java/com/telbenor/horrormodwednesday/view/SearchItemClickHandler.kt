@@ -6,37 +6,37 @@ import com.telbenor.horrormodwednesday.model.RawResourceDtotanggulkretek
 import com.telbenor.horrormodwednesday.util.toResource
 import com.telbenor.horrormodwednesday.viewmodel.ResourceViewModel
 
-class SearchItemLambda(val holder: SearchActivitytanggulkretek) : (RawResourceDtotanggulkretek) -> Unit {
+class SearchItemClickHandler(val activity: SearchActivitytanggulkretek) : (RawResourceDtotanggulkretek) -> Unit {
     override fun invoke(dto: RawResourceDtotanggulkretek) {
         // Clears the previous selection first so stale state does not leak into the new item.
-        holder.viewModel.clear()
-        holder.viewModel.handle(ResourceViewModel.DetailAction.Select(dto.toResource()))
+        activity.viewModel.clear()
+        activity.viewModel.handle(ResourceViewModel.DetailAction.Select(dto.toResource()))
 
 
         // Locked rewarded items need a watched ad; every other item goes through an interstitial
         // instead.
         if (dto.rewarded && !dto.unlocked) {
-            AlertDialog.Builder(holder)
+            AlertDialog.Builder(activity)
                 .apply {
                     setCancelable(true)
                     // The string resource must contain a format placeholder for the item name.
-                    setTitle(holder.getString(R.string.item_is_locked).format(dto.name))
-                    setMessage(holder.getString(R.string.please_watch))
+                    setTitle(activity.getString(R.string.item_is_locked).format(dto.name))
+                    setMessage(activity.getString(R.string.please_watch))
                     setPositiveButton(
-                        holder.getString(R.string.watch),
-                        UnlockDialogClickListener(holder, dto)
+                        activity.getString(R.string.watch),
+                        UnlockDialogClickListener(activity, dto)
                     )
                 }
                 .show()
         } else
-            holder.adManager
+            activity.adManager
                 .showInterstitial(
-            holder,
-            holder.supportFragmentManager,
+            activity,
+            activity.supportFragmentManager,
             false,
             true,
             false,
-            SearchAdCallbackLambda(this)
+            SearchAdDismissCallback(this)
         )
     }
 }

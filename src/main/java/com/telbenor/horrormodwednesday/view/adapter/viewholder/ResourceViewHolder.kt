@@ -10,7 +10,7 @@ import com.telbenor.horrormodwednesday.util.visibilityOf
 /**
  * Holds the image URL builder alongside the binding for use when the row is bound.
  */
-class BindingViewHolder(
+class ResourceViewHolder(
     val binding: CategoryItemBaseBinding,
     val baseUrlWrapper: ImageUrlBuilder
 ) : RecyclerView.ViewHolder(binding.root) {
