@@ -58,17 +58,17 @@ public class PageDrawer {
     }
 
     /**
-     * Paints only the dot at position. drawAll decides which of SCALE and SCALE_DOWN applies
-     * scaleFactor to the radius.
+     * Paints only the dot at position. isSelectedItem decides which of SCALE and SCALE_DOWN
+     * applies scaleFactor to the radius.
      */
-    public void draw(Canvas canvas, boolean drawAll) {
+    public void draw(Canvas canvas, boolean isSelectedItem) {
         if (fillDrawer != null) {
             // draws the dot at the current position, scaled and outlined depending on the animation
             StrokeDrawer strokeDrawer = this.strokeDrawer;
             int position = this.position;
             int coordinateX = this.centerX;
             int coordinateY = centerY;
-            IndicatorConfig indicatorConfig = (IndicatorConfig) strokeDrawer.indicatorConfig;
+            IndicatorConfig indicatorConfig = strokeDrawer.indicatorConfig;
             float radius = indicatorConfig.radius;
             int strokeWidth = indicatorConfig.stroke;
             float scaleFactor = indicatorConfig.scaleFactor;
@@ -76,9 +76,9 @@ public class PageDrawer {
             int unselectedColor = indicatorConfig.unselectedColor;
             int selectedPosition = indicatorConfig.selectedPosition;
             AnimationType animationType = indicatorConfig.getAnimationType();
-            // && binds tighter than ||, so the radius is scaled for SCALE without drawAll or for
-            // SCALE_DOWN with drawAll. Radius 6 with scaleFactor 0.5 gives 3.
-            if (animationType == AnimationType.SCALE && !drawAll || animationType == AnimationType.SCALE_DOWN && drawAll) {
+            // && binds tighter than ||, so the radius is scaled for SCALE without isSelectedItem or
+            // for SCALE_DOWN with it. Radius 6 with scaleFactor 0.5 gives 3.
+            if (animationType == AnimationType.SCALE && !isSelectedItem || animationType == AnimationType.SCALE_DOWN && isSelectedItem) {
                 radius *= scaleFactor;
             }
             if (position != selectedPosition) {
@@ -92,7 +92,7 @@ public class PageDrawer {
                 paint = strokeDrawer.strokePaint;
                 paint.setStrokeWidth(strokeWidth);
             } else {
-                paint = (Paint) strokeDrawer.paint;
+                paint = strokeDrawer.paint;
             }
             // The chosen paint keeps this colour after the call, so each later draw must set its
             // own colour.

@@ -44,17 +44,17 @@ class DataRepository(
     }
 
     private suspend fun fetchTabConfig() {
-        val fetchedConfigEndpoint = api.fetchConfig()
-        when (fetchedConfigEndpoint) {
+        val configResponse = api.fetchConfig()
+        when (configResponse) {
             is ApiSuccessResponse -> {
-                val fetchedConfig = fetchedConfigEndpoint.body.data
+                val fetchedConfig = configResponse.body.data
                 appPreference.editor.putString("APP_CONFIG", Gson().toJson(fetchedConfig)).commit()
                 // The flag is set only after a successful write, so a failed fetch leaves it false
                 // and the next call retries.
                 appPreference.editor.putBoolean("TAB_CONFIG_REFRESHED", true).commit()
             }
             is ApiErrorResponse -> {
-                Log.e(this@DataRepository.getClassTag(), "tab: ${fetchedConfigEndpoint.errorMessage}")
+                Log.e(this@DataRepository.getClassTag(), "tab: ${configResponse.errorMessage}")
             }
             is EmptyApiResponse -> {
             }
@@ -71,18 +71,18 @@ class DataRepository(
     }
 
     private suspend fun fetchAdConfig() {
-        val fetchedAdsEndpoint = api.fetchAds()
-        when (fetchedAdsEndpoint) {
+        val adsResponse = api.fetchAds()
+        when (adsResponse) {
 
             is EmptyApiResponse -> {
 
             }
             is ApiErrorResponse -> {
-                Log.e(this@DataRepository.getClassTag(), "adConfig: ${fetchedAdsEndpoint.errorMessage}")
+                Log.e(this@DataRepository.getClassTag(), "adConfig: ${adsResponse.errorMessage}")
             }
 
             is ApiSuccessResponse -> {
-                val ads = fetchedAdsEndpoint.body.data
+                val ads = adsResponse.body.data
                 adDao.insertAll(ads)
                 appPreference.editor.putBoolean("AD_REFRESHED", true).commit()
             }
@@ -153,11 +153,11 @@ class DataRepository(
         var match=false
         when (appCheckResponse) {
             is ApiSuccessResponse -> {
-                val fetchedConfig = appCheckResponse.body.data
-                appPreference.editor.putString("APK_NAME", fetchedConfig.name).commit()
-                appPreference.editor.putInt("APK_ID", fetchedConfig.id).commit()
+                val apk = appCheckResponse.body.data
+                appPreference.editor.putString("APK_NAME", apk.name).commit()
+                appPreference.editor.putInt("APK_ID", apk.id).commit()
                 // Name and id are stored even when the app id does not match.
-                match= fetchedConfig.appId == "com.telbenor.horrormodwednesday"
+                match= apk.appId == "com.telbenor.horrormodwednesday"
             }
             is EmptyApiResponse -> {
                 Log.e(this@DataRepository.getClassTag(), "appcheck: empty")

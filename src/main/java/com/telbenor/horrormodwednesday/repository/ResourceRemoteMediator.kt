@@ -10,7 +10,6 @@ import com.telbenor.horrormodwednesday.api.ApiService
 import com.telbenor.horrormodwednesday.api.response.ApiErrorResponse
 import com.telbenor.horrormodwednesday.api.response.ApiSuccessResponse
 import com.telbenor.horrormodwednesday.api.response.EmptyApiResponse
-import com.telbenor.horrormodwednesday.api.response.PagingResponseWrapper
 import com.telbenor.horrormodwednesday.database.ResourceDao
 import com.telbenor.horrormodwednesday.model.RawResourceDtotanggulkretek
 import com.telbenor.horrormodwednesday.util.toResourceProperty
@@ -39,9 +38,7 @@ class ResourceRemoteMediator(
 
 			return when (val response = networkSource.listResourcesByType(resourceType, page)) {
 				is ApiSuccessResponse -> {
-					// The cast throws ClassCastException if the body is another type. The catch
-					// below turns that into an Error result.
-					val data = response.body.data as PagingResponseWrapper
+					val data = response.body.data
 					// The page is saved before inserting. If an insert throws, the next APPEND
 					// still moves past this page.
 					resourcePagePref.setPageNumber(resourceType, data.currentPage)

@@ -35,7 +35,7 @@ public class RectDrawer extends BaseDrawer {
         SlideValue slideValue = (SlideValue) value;
         int start = slideValue.start;
         int end = slideValue.end;
-        IndicatorConfig indicatorConfig = (IndicatorConfig) this.indicatorConfig;
+        IndicatorConfig indicatorConfig = this.indicatorConfig;
         int radius = indicatorConfig.radius;
 
         int unselectedColor = indicatorConfig.unselectedColor;
@@ -56,11 +56,11 @@ public class RectDrawer extends BaseDrawer {
             rect.bottom = end;
         }
 
-        ((Paint) paint).setColor(unselectedColor);
+        paint.setColor(unselectedColor);
         // The base circle goes down before the rect so the selected colour stays on top.
-        canvas.drawCircle(coordinateX, coordinateY, radius, (Paint) paint);
+        canvas.drawCircle(coordinateX, coordinateY, radius, paint);
 
-        ((Paint) paint).setColor(selectedColor);
-        canvas.drawRoundRect(rect, radius, radius, (Paint) paint);
+        paint.setColor(selectedColor);
+        canvas.drawRoundRect(rect, radius, radius, paint);
     }
 }

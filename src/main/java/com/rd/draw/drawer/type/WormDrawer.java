@@ -30,7 +30,7 @@ public class WormDrawer extends RectDrawer {
         // + 5.
         int halfWidth = wormValue.height / 2;
 
-        IndicatorConfig indicatorConfig = (IndicatorConfig) this.indicatorConfig;
+        IndicatorConfig indicatorConfig = this.indicatorConfig;
         int radius = indicatorConfig.radius;
         int unselectedColor = indicatorConfig.unselectedColor;
         int selectedColor = indicatorConfig.selectedColor;
@@ -48,11 +48,11 @@ public class WormDrawer extends RectDrawer {
             rect.bottom = end;
         }
 
-        ((Paint) paint).setColor(unselectedColor);
+        paint.setColor(unselectedColor);
         // The unselected circle is drawn first so the selected worm paints over it.
-        canvas.drawCircle(coordinateX, coordinateY, radius, (Paint) paint);
+        canvas.drawCircle(coordinateX, coordinateY, radius, paint);
 
-        ((Paint) paint).setColor(selectedColor);
-        canvas.drawRoundRect(rect, radius, radius, (Paint) paint);
+        paint.setColor(selectedColor);
+        canvas.drawRoundRect(rect, radius, radius, paint);
     }
 }

@@ -9,7 +9,7 @@ import androidx.paging.insertSeparators
 import androidx.paging.map
 import com.telbenor.horrormodwednesday.model.ResourceType
 import com.telbenor.horrormodwednesday.repository.ResourceRemoteMediator
-import com.telbenor.horrormodwednesday.viewmodel.ResourceIdLookup
+import com.telbenor.horrormodwednesday.viewmodel.TabPagingSourceFactory
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 
@@ -29,7 +29,7 @@ internal suspend fun BaseTabFragment.initRecyclerView() {
             resourcePagePref = vm.repository.resourcePagePref,
             resourceType = type.name.lowercase(Locale.getDefault())
         ),
-        pagingSourceFactory = ResourceIdLookup(
+        pagingSourceFactory = TabPagingSourceFactory(
             viewModel = vm,
             resourceType = type
         )

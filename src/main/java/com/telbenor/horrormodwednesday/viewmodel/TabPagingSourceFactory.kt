@@ -5,9 +5,9 @@ import com.telbenor.horrormodwednesday.model.RawResourceDtotanggulkretek
 import com.telbenor.horrormodwednesday.model.ResourceType
 
 /**
- * Callable lookup of the stored resource id for one type under the current APK id.
+ * Paging source factory for one tab: the stored resources of one type under the current APK id.
  */
-class ResourceIdLookup(
+class TabPagingSourceFactory(
     private val viewModel: ResourceViewModel,
     private val resourceType: ResourceType
 ) : () -> PagingSource<Int, RawResourceDtotanggulkretek> {
