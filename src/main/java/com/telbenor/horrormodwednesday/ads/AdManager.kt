@@ -75,19 +75,19 @@ class AdManager(
         }
     }
 
-    private fun showLoading(parent: FragmentManager) =
-        ProgressDialogFragment().also { it.show(parent, "loading") }
+    private fun showLoading(fragmentManager: FragmentManager) =
+        ProgressDialogFragment().also { it.show(fragmentManager, "loading") }
 
     /** Loads and shows an interstitial; onDismiss(false) ends every path. */
     fun showInterstitial(
         activity: Activity,
-        parent: FragmentManager,
+        fragmentManager: FragmentManager,
         isTesting: Boolean,
         isManageable: Boolean,
         isRewarded: Boolean,
         onDismiss: (Boolean) -> Unit
     ) {
-        val loading = showLoading(parent)
+        val loading = showLoading(fragmentManager)
         InterstitialAd.load(activity, adModel?.interstitial, AdRequest.Builder().build(),
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(ad: InterstitialAd) {
@@ -134,15 +134,15 @@ class AdManager(
     }
 
     /** Rewarded ad for unlocking: onDismiss(rewarded, failed). */
-    fun showRewarded(activity: Activity, parent: FragmentManager, onDismiss: (Boolean, Boolean) -> Unit) {
-        val loading = showLoading(parent)
+    fun showRewarded(activity: Activity, fragmentManager: FragmentManager, onDismiss: (Boolean, Boolean) -> Unit) {
+        val loading = showLoading(fragmentManager)
         showRewarded(activity, loading, { onDismiss(true, false) }, { ref -> MaxRewardedListener(loading, ref, onDismiss) },
             IronSourceRewardedListener(loading, onDismiss), { ad -> UnityRewardedListener(loading, onDismiss, ad) }) { onDismiss(false, true) }
     }
 
     /** Rewarded ad for downloading: onDismiss(false) once it is watched, true when none could load. */
-    fun showRewarded(activity: Activity, parent: FragmentManager, onDismiss: (Boolean) -> Unit) {
-        val loading = showLoading(parent)
+    fun showRewarded(activity: Activity, fragmentManager: FragmentManager, onDismiss: (Boolean) -> Unit) {
+        val loading = showLoading(fragmentManager)
         showRewarded(activity, loading, { onDismiss(false) }, { ref -> MaxRewardedFallbackListener(loading, ref, onDismiss) },
             IronSourceRewardedFallbackListener(loading, onDismiss), { ad -> UnityRewardedFallbackListener(loading, onDismiss, ad) }) { onDismiss(true) }
     }

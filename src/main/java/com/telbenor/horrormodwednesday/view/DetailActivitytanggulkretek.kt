@@ -26,7 +26,7 @@ import com.telbenor.horrormodwednesday.databinding.DownloadBaseBinding
 import com.telbenor.horrormodwednesday.databinding.NativeAdBinding
 import com.telbenor.horrormodwednesday.databinding.SmallNativeAdBinding
 import com.telbenor.horrormodwednesday.model.Resource
-import com.telbenor.horrormodwednesday.view.adapter.BaseUrlPagerAdapter
+import com.telbenor.horrormodwednesday.view.adapter.ImagePagerAdapter
 import com.telbenor.horrormodwednesday.viewmodel.ResourceViewModel
 import com.telbenor.horrormodwednesday.viewmodel.ResourceViewModel.DetailEvent
 import com.telbenor.horrormodwednesday.viewmodel.ResourceViewModel.DownloadState
@@ -45,9 +45,9 @@ class DetailActivitytanggulkretek : AppCompatActivity() {
     lateinit var binding: DownloadBaseBinding
     val viewModel: ResourceViewModel by viewModel()
     val adsDelegate = inject<AdManager>()
-    private val adsController: AdManager by adsDelegate
+    private val adManager: AdManager by adsDelegate
     val adapterDelegate = lazy {
-        BaseUrlPagerAdapter(viewModel.imageUrlBuilder, supportFragmentManager)
+        ImagePagerAdapter(viewModel.imageUrlBuilder, supportFragmentManager)
     }
     private val pagerAdapter by adapterDelegate
     private var downloadId: Long? = DEFAULT_ID
@@ -98,12 +98,12 @@ class DetailActivitytanggulkretek : AppCompatActivity() {
 
         val layoutInflater = LayoutInflater.from(this)
         val adContainer = binding.bannerAdContainer
-        val bannerAdViewBinding = NativeAdBinding.inflate(layoutInflater, null, false)
-        val nativeAdViews = SmallNativeAdBinding.inflate(layoutInflater)
+        val nativeAdBinding = NativeAdBinding.inflate(layoutInflater, null, false)
+        val smallNativeAdBinding = SmallNativeAdBinding.inflate(layoutInflater)
         val adLoaderBuilder =
-            AdLoader.Builder(adsController.context, adsController.adModel?.nativeAd.toString())
+            AdLoader.Builder(adManager.context, adManager.adModel?.nativeAd.toString())
         adLoaderBuilder.forNativeAd(
-            NativeAdBinder(adsController, adContainer, bannerAdViewBinding, nativeAdViews)
+            NativeAdBinder(adManager, adContainer, nativeAdBinding, smallNativeAdBinding)
         )
         val videoOptions = VideoOptions.Builder().build()
         val nativeAdOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
@@ -116,7 +116,7 @@ class DetailActivitytanggulkretek : AppCompatActivity() {
             .addNetworkExtrasBundle(FacebookAdapter::class.java, facebookExtras)
             .build()
         val adLoader =
-            adLoaderBuilder.withAdListener(BackupAdListener(adsController, adContainer, this)).build()
+            adLoaderBuilder.withAdListener(BackupAdListener(adManager, adContainer, this)).build()
         adLoader.loadAd(adRequest)
 
         viewModel.detailEvent.observe(this, {
@@ -174,8 +174,7 @@ class DetailActivitytanggulkretek : AppCompatActivity() {
             when (itemId) {
                 android.R.id.home -> onBackPressed()
                 R.id.menu_share -> {
-                    val resourceName = getString(R.string.app_name)
-                    val packageName = packageName
+                    val appName = getString(R.string.app_name)
                     // Throws if sharing is chosen before the resource has loaded.
                     val resource = viewModel.resource.value!!
                     val shareMessage =
@@ -184,7 +183,7 @@ class DetailActivitytanggulkretek : AppCompatActivity() {
                                 getString(R.string.share_text_placeholder),
                                 resource.category,
                                 resource.name,
-                                resourceName,
+                                appName,
                                 url
                             )
                         }

@@ -27,8 +27,8 @@ import java.util.Objects
 
 class RawResourceAdapter(
     private val activity: FragmentActivity,
-    private val adsManager: AdManager,
-    private val baseUrl:  ImageUrlBuilder,
+    private val adManager: AdManager,
+    private val imageUrlBuilder: ImageUrlBuilder,
     private val onItemClickCallback: (RawResourceDtotanggulkretek) -> Unit
 ): PagingDataAdapter<ResourceState, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
@@ -137,7 +137,7 @@ class RawResourceAdapter(
         return when (viewType) {
             1 -> ResourceViewHolder(
                 binding = CategoryItemBaseBinding.inflate(inflater, parent, false),
-                baseUrlWrapper = baseUrl
+                imageUrlBuilder = imageUrlBuilder
             )
             2 -> {
                 val view = inflater.inflate(R.layout.native_ad_layout, parent, false)
@@ -150,7 +150,7 @@ class RawResourceAdapter(
                 val cardView = view as CardView
                 AdViewHolder(
                     activity,
-                    adsManager,
+                    adManager,
                     parent.context,
                     NativeAdLayoutBinding(cardView, frame, cardView)
                 )

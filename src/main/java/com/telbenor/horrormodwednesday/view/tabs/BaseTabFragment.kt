@@ -48,8 +48,8 @@ abstract class BaseTabFragment : Fragment() {
     private val adapterLazy by lazy {
         RawResourceAdapter(
             activity = requireActivity(),
-            adsManager = getAds(),
-            baseUrl = getViewModel().imageUrlBuilder,
+            adManager = getAds(),
+            imageUrlBuilder = getViewModel().imageUrlBuilder,
             onItemClickCallback = ItemClickHandler(this)
         )
     }

@@ -31,7 +31,7 @@ internal class ItemClickHandler(
                 // reaches the view model via owner.
                 getAds().showInterstitial(
                     activity = requireActivity(),
-                    parent = childFragmentManager,
+                    fragmentManager = childFragmentManager,
                     isTesting = false,
                     isManageable = true,
                     isRewarded = false,

@@ -14,7 +14,7 @@ internal class UnlockDialogListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         fragment.getAds().showRewarded(
             activity = fragment.requireActivity(),
-            parent = fragment.childFragmentManager,
+            fragmentManager = fragment.childFragmentManager,
             onDismiss = UnlockResultCallback(fragment),
         )
     }

@@ -11,10 +11,10 @@ import com.telbenor.horrormodwednesday.databinding.NativeAdLayoutBinding
  */
 class AdViewHolder(
     val activity: FragmentActivity,
-    val adsManager: AdManager,
+    val adManager: AdManager,
     val context: Context,
     val binding: NativeAdLayoutBinding
 ) : RecyclerView.ViewHolder(binding.adCard) {
     /** Asks the ad manager for a native ad to fill this slot's card. */
-    fun bind() = adsManager.showNativeAd(activity, binding)
+    fun bind() = adManager.showNativeAd(activity, binding)
 }

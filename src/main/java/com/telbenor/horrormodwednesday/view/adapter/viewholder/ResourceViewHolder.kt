@@ -12,7 +12,7 @@ import com.telbenor.horrormodwednesday.util.visibilityOf
  */
 class ResourceViewHolder(
     val binding: CategoryItemBaseBinding,
-    val baseUrlWrapper: ImageUrlBuilder
+    val imageUrlBuilder: ImageUrlBuilder
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /** Search results mix categories, so only they show the category chip. */
@@ -26,7 +26,7 @@ class ResourceViewHolder(
         binding.categoryChip.visibility = fromSearch.visibilityOf()
         binding.cardView.setOnClickListener(ItemClickListener(onClick, resource))
         Glide.with(binding.itemImage)
-            .load(resource.images.firstOrNull()?.let { baseUrlWrapper.imageUrl(it) })
+            .load(resource.images.firstOrNull()?.let { imageUrlBuilder.imageUrl(it) })
             .centerCrop()
             .into(binding.itemImage)
         binding.executePendingBindings()

@@ -10,8 +10,8 @@ import com.telbenor.horrormodwednesday.view.ResourceImageFragment
 /**
  * Page count follows titles alone, so adding a title adds a page.
  */
-class BaseUrlPagerAdapter(
-    val baseUrlWrapper: ImageUrlBuilder,
+class ImagePagerAdapter(
+    val imageUrlBuilder: ImageUrlBuilder,
     fm: FragmentManager
 ) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     val titles: MutableList<String> = ArrayList()
@@ -24,7 +24,7 @@ class BaseUrlPagerAdapter(
         }
 
     override fun getItem(position: Int): Fragment = ResourceImageFragment().apply {
-        arguments = bundleOf("ARG_IMAGE" to baseUrlWrapper.imageUrl(images[position]))
+        arguments = bundleOf("ARG_IMAGE" to imageUrlBuilder.imageUrl(images[position]))
     }
 
     override fun getCount(): Int {
