@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  * named in the nativeBackup setting.
  */
 class BackupAdListener(
-    private val owner: AdManager,
+    private val adManager: AdManager,
     private val adLayout: FrameLayout,
     private val activity: Activity
 ) : AdListener() {
@@ -37,9 +37,9 @@ class BackupAdListener(
      */
     override fun onAdFailedToLoad(adError: LoadAdError) {
         // Code to be executed when an ad request fails.
-        val backupName = owner.appPreference.getAdRule()?.nativeBackup
+        val backupName = adManager.appPreference.getAdRule()?.nativeBackup
         if (backupName == AdType.Fan.name) {
-            with(owner.fanAds) {
+            with(adManager.fanAds) {
                 // A null ad unit from a missing adModel is passed through as is.
                 val fanAdView = NativeAd(this.context, this.adModel?.nativeAd)
                 val adListener: NativeAdListener = NativeAdRenderListener(this, fanAdView, adLayout)
@@ -48,7 +48,7 @@ class BackupAdListener(
                 fanAdView.loadAd(loadAdConfig)
             }
         } else if (backupName == AdType.ApplovinMax.name) {
-            with(owner.applovinMaxAds) {
+            with(adManager.applovinMaxAds) {
                 val fActivity: Activity = activity
                 val frameLayout: FrameLayout = adLayout
                 // Captured by the listener below, so it tracks the last ad loaded by this

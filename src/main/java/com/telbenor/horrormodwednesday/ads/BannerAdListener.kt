@@ -23,7 +23,7 @@ import com.facebook.ads.AdView as FacebookAdView
  */
 class BannerAdListener (
     val adView : AdView,
-    val providers: AdManager,
+    val adManager: AdManager,
     val adContainer : FrameLayout,
     val activity : Activity
         ) :AdListener() {
@@ -32,10 +32,10 @@ class BannerAdListener (
         super.onAdFailedToLoad(loadAdError)
         // A null rule or an unmatched backup name matches no branch, so the container is left as
         // it was.
-        val adBackup = providers.appPreference.getAdRule()?.bannerBackup
+        val adBackup = adManager.appPreference.getAdRule()?.bannerBackup
         when(adBackup){
             AdType.Fan.name ->{
-                providers.fanAds.run {
+                adManager.fanAds.run {
                     val fanAd = FacebookAdView(context,adModel?.banner,AdSize.BANNER_HEIGHT_50)
                     adContainer.run {
                         // Each branch clears the container before adding its view, so only one
@@ -48,7 +48,7 @@ class BannerAdListener (
             }
 
             AdType.Unity.name ->{
-                providers.unityAds.run {
+                adManager.unityAds.run {
 
                     val unityAd = BannerView(activity,adModel?.banner,UnityBannerSize.getDynamicSize(context))
 
@@ -60,7 +60,7 @@ class BannerAdListener (
                 }
             }
             AdType.ApplovinMax.name ->{
-                providers.applovinMaxAds.run {
+                adManager.applovinMaxAds.run {
 
                     val bannerAd = MaxAdView(adModel?.banner,activity)
                     adContainer.run {
@@ -79,7 +79,7 @@ class BannerAdListener (
                 }
             }
             AdType.IronSource.name ->{
-                providers.ironSourceAds.run {
+                adManager.ironSourceAds.run {
 
                     val banner = IronSource.createBanner(activity,ISBannerSize.BANNER)
                     val bannerId = adModel?.banner

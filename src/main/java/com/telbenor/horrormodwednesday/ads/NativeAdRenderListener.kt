@@ -12,7 +12,7 @@ import com.facebook.ads.NativeAdView
  * Puts the loaded native ad into the container. Every other callback does nothing.
  */
 class NativeAdRenderListener(
-    private val loader: FacebookInterstitialHolder,
+    private val holder: FacebookInterstitialHolder,
     private val nativeAd: NativeAd,
     private val container: FrameLayout
 ) : NativeAdListener {
@@ -26,11 +26,11 @@ class NativeAdRenderListener(
     }
 
     override fun onAdLoaded(ad: Ad?) {
-        val nativeAdView = NativeAdView.render(loader.context, nativeAd)
+        val nativeAdView = NativeAdView.render(holder.context, nativeAd)
         // The container is cleared first, so a repeat load replaces the old ad view instead of
         // stacking beside it.
         container.removeAllViews()
-        container.addView(nativeAdView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, loader.nativeAdHeight))
+        container.addView(nativeAdView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, holder.nativeAdHeight))
     }
 
     override fun onAdClicked(ad: Ad?) {

@@ -45,7 +45,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         appUpdateManager = AppUpdateManagerFactory.create(this)
-        appUpdateManager!!.appUpdateInfo.addOnSuccessListener(AppUpdateSuccessListener(this))
+        appUpdateManager!!.appUpdateInfo.addOnSuccessListener(UpdateAvailableListener(this))
 
         val reviewManager = ReviewManagerFactory.create(this)
         reviewManager.requestReviewFlow().addOnCompleteListener(ReviewFlowListener(this, reviewManager))

@@ -12,17 +12,17 @@ class ReviewFlowListener(
 ) : OnCompleteListener<ReviewInfo> {
 
 
-    override fun onComplete(request: Task<ReviewInfo>) {
-        if (request.isSuccessful) {
+    override fun onComplete(task: Task<ReviewInfo>) {
+        if (task.isSuccessful) {
             // result is only read after isSuccessful, since reading it on a failed task throws.
-            val reviewInfo = request.result!!
+            val reviewInfo = task.result!!
             val flow: Task<Void> = reviewManager.launchReviewFlow(activity, reviewInfo)
             // The completion callback fires whether or not the user left a review; the API does
             // not report that.
             flow.addOnCompleteListener(ReviewCompleteListener)
         } else {
             // There was some problem, continue regardless of the result.
-            Log.d("Errorreview: ",request.exception.toString())
+            Log.d("Errorreview: ",task.exception.toString())
             // A failed request is only logged; the review prompt is skipped silently.
             Log.d("review","failed to load")
         }

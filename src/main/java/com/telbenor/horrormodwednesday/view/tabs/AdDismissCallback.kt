@@ -11,7 +11,7 @@ internal class AdDismissCallback(
      */
     override fun invoke(isRewarded: Boolean) {
         if (!isRewarded) {
-            clickHandler.owner.getViewModel()
+            clickHandler.fragment.getViewModel()
                 .handle(ResourceViewModel.DetailAction.Proceed)
         }
     }

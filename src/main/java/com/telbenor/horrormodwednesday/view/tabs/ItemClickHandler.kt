@@ -7,11 +7,11 @@ import com.telbenor.horrormodwednesday.util.toResource
 import com.telbenor.horrormodwednesday.viewmodel.ResourceViewModel
 
 internal class ItemClickHandler(
-    val owner: BaseTabFragment
+    val fragment: BaseTabFragment
 ): (RawResourceDtotanggulkretek) -> Unit {
 
     override fun invoke(dto: RawResourceDtotanggulkretek) {
-        with (owner) {
+        with (fragment) {
             // Both calls run before the branch, so the selection is recorded even if the dialog is
             // cancelled or the ad never shows.
             getViewModel().clear()
@@ -28,7 +28,7 @@ internal class ItemClickHandler(
                 builder.create().show()
             } else {
                 // Dismissal is handed back to this handler through AdDismissCallback, which
-                // reaches the view model via owner.
+                // reaches the view model via fragment.
                 getAds().showInterstitial(
                     activity = requireActivity(),
                     fragmentManager = childFragmentManager,

@@ -4,7 +4,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.tasks.OnSuccessListener
 
-class AppUpdateResultListener(
+class UpdateDownloadedListener(
     private val activity: MainActivity
 ) : OnSuccessListener<AppUpdateInfo> {
     override fun onSuccess(result: AppUpdateInfo) {

@@ -7,7 +7,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.tasks.OnSuccessListener
 
-class AppUpdateSuccessListener(
+class UpdateAvailableListener(
     private val activity: MainActivity
 ) : OnSuccessListener<AppUpdateInfo> {
     override fun onSuccess(result: AppUpdateInfo) {
@@ -27,7 +27,7 @@ class AppUpdateSuccessListener(
                 // Re-queries update info so a finished download triggers the restart dialog.
                 activity.appUpdateManager!!
                    .appUpdateInfo
-                   .addOnSuccessListener(AppUpdateResultListener(activity))
+                   .addOnSuccessListener(UpdateDownloadedListener(activity))
             } catch (e: IntentSender.SendIntentException) {
                 // A failed launch only logs, leaving the app on the current version.
                 e.printStackTrace()
