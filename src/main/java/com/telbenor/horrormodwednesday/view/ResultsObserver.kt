@@ -7,12 +7,9 @@ import com.telbenor.horrormodwednesday.model.RawResourceDtotanggulkretek
 import com.telbenor.horrormodwednesday.view.adapter.viewholder.ResourceState
 import kotlinx.coroutines.launch
 
-class ResultsObserver<T>(private val activity: SearchActivitytanggulkretek): Observer<T> {
-    override fun onChanged(value: T) {
-        // The unchecked cast assumes every emitted value is a list of RawResourceDtotanggulkretek;
-        // any other type throws ClassCastException here.
-        val results = (value as List<RawResourceDtotanggulkretek>)
-        val itemsToDisplay = results
+class ResultsObserver(private val activity: SearchActivitytanggulkretek): Observer<List<RawResourceDtotanggulkretek>> {
+    override fun onChanged(value: List<RawResourceDtotanggulkretek>) {
+        val itemsToDisplay = value
             .map { ResourceState.ResourceModel(it, true) }
             .toMutableList<ResourceState>()
         // no results: show the empty-list placeholder instead
